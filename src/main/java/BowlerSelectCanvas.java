@@ -35,7 +35,7 @@ public class BowlerSelectCanvas extends FullCanvas {
         // Start with the last player selected
         selectedRow = 10;
         // Indicate a bowler is being selected
-        GameState.selectingBowler = true;
+        GameState.refreshMatch = true;
         try {
             cursorImage = Image.createImage("/cursor.png");
         }
@@ -79,17 +79,17 @@ public class BowlerSelectCanvas extends FullCanvas {
         for (int i = firstRow; i < (firstRow + 4); i++) {
 
             // Highlight the striker's row
-            if (i == GameState.strikerIndex) {
+            if (i == GameState.lastBowler) {
                 g.setColor(0xffff);         // set color to cyan
                 g.fillRoundRect(4, rowY - 1, 112, 22, 3, 3);
                 g.setColor(0xff);         // set color to blue
                 highlightY = rowY - 1;
             }
 
-            if (GameState.batterStats[i][3] != 0) {
+            if (GameState.bowlerStats[i][3] != 0) {
                 // Column 3 divided by 6, truncated: 57 gives 9. Values of 60 or more shade the
                 // row, matching the limit in keyPressed.
-                int ballsBowled = (GameState.batterStats[i][3]) / 6;
+                int ballsBowled = (GameState.bowlerStats[i][3]) / 6;
                 if (ballsBowled > 9) {
                     g.setColor(0xffff);         // set color to cyan
                     g.fillRoundRect(4, rowY - 1, 112, 22, 3, 3);
@@ -100,21 +100,21 @@ public class BowlerSelectCanvas extends FullCanvas {
                              Graphics.LEFT|Graphics.TOP);
                 g.drawString(")", 64, rowY + 11,
                              Graphics.LEFT|Graphics.TOP);
-                g.drawString(Integer.toString(GameState.batterStats[i][2]),
+                g.drawString(Integer.toString(GameState.bowlerStats[i][2]),
                              79, rowY + 11, Graphics.LEFT|Graphics.TOP);
                 g.drawString("-", 94, rowY + 11, Graphics.LEFT|Graphics.TOP);
-                g.drawString(Integer.toString(GameState.batterStats[i][4]),
+                g.drawString(Integer.toString(GameState.bowlerStats[i][4]),
                              104, rowY + 11, Graphics.LEFT|Graphics.TOP);
             }
 
             // Show each player's name and average
-            g.drawString(GameState.playerNames[GameState.battingTeam]
+            g.drawString(GameState.playerNames[GameState.bowlingTeam]
                          [GameState.lineup[i]], 6, rowY,
                          Graphics.LEFT|Graphics.TOP);
             // Column 1 is divided by 10 and truncated before display: 345 shows as 34.
             String ave = "Avg= " +
-                         Integer.toString(GameState.playerStats
-                                          [GameState.battingTeam]
+                         Integer.toString(GameState.playerRatings
+                                          [GameState.bowlingTeam]
                                           [GameState.lineup[i]][1] / 10);
             g.drawString(ave, 75, rowY, Graphics.LEFT|Graphics.TOP);
 
@@ -134,8 +134,8 @@ public class BowlerSelectCanvas extends FullCanvas {
         // Select the player under the cursor unless it is the highlighted row
         if ((keyCode == -6) && (highlightY != cursorY)) {
             // Limit 60 completed balls
-            if ((GameState.batterStats[selectedRow][3] / 6) < 10) {
-                GameState.selectedBowler = selectedRow;
+            if ((GameState.bowlerStats[selectedRow][3] / 6) < 10) {
+                GameState.bowler = selectedRow;
                 midlet.showScreen(parentScreen);
             }
         }

@@ -48,14 +48,14 @@ public class CoinTossCanvas extends FullCanvas {
 
         // Work out which team is which for the toss
 
-        if (GameState.battingTeam == GameState.matchTable[GameState.roundIndex][1]) {
-            headsTeam = GameState.matchTable[GameState.roundIndex][2];
-            tailsTeam = GameState.matchTable[GameState.roundIndex][1];
+        if (GameState.playerTeam == GameState.fixtures[GameState.currentFixture][1]) {
+            headsTeam = GameState.fixtures[GameState.currentFixture][2];
+            tailsTeam = GameState.fixtures[GameState.currentFixture][1];
 
         }
         else {
-            headsTeam = GameState.matchTable[GameState.roundIndex][1];
-            tailsTeam = GameState.matchTable[GameState.roundIndex][2];
+            headsTeam = GameState.fixtures[GameState.currentFixture][1];
+            tailsTeam = GameState.fixtures[GameState.currentFixture][2];
         }
         try {
             headsImage = Image.createImage("/heads.png");
@@ -120,9 +120,9 @@ public class CoinTossCanvas extends FullCanvas {
                         g.drawString(GameState.teamNames[headsTeam] +
                                      " select to bat", 2, 100,
                                      Graphics.LEFT | Graphics.TOP);
-                        GameState.matchTable[GameState.roundIndex][1] =
+                        GameState.fixtures[GameState.currentFixture][1] =
                                 headsTeam;
-                        GameState.matchTable[GameState.roundIndex][2] =
+                        GameState.fixtures[GameState.currentFixture][2] =
                                 tailsTeam;
 
                     }
@@ -130,9 +130,9 @@ public class CoinTossCanvas extends FullCanvas {
                         g.drawString(GameState.teamNames[headsTeam] +
                                      " select to bowl", 2, 100,
                                      Graphics.LEFT | Graphics.TOP);
-                        GameState.matchTable[GameState.roundIndex][1] =
+                        GameState.fixtures[GameState.currentFixture][1] =
                                 tailsTeam;
-                        GameState.matchTable[GameState.roundIndex][2] =
+                        GameState.fixtures[GameState.currentFixture][2] =
                                 headsTeam;
                     }
                     tossPending = false;
@@ -155,9 +155,9 @@ public class CoinTossCanvas extends FullCanvas {
                         g.drawString(GameState.teamNames[headsTeam] +
                                      " select to bat", 2, 100,
                                      Graphics.LEFT | Graphics.TOP);
-                        GameState.matchTable[GameState.roundIndex][1] =
+                        GameState.fixtures[GameState.currentFixture][1] =
                                 headsTeam;
-                        GameState.matchTable[GameState.roundIndex][2] =
+                        GameState.fixtures[GameState.currentFixture][2] =
                                 tailsTeam;
 
                     }
@@ -165,9 +165,9 @@ public class CoinTossCanvas extends FullCanvas {
                         g.drawString(GameState.teamNames[headsTeam] +
                                      " select to bowl", 2, 100,
                                      Graphics.LEFT | Graphics.TOP);
-                        GameState.matchTable[GameState.roundIndex][1] =
+                        GameState.fixtures[GameState.currentFixture][1] =
                                 tailsTeam;
-                        GameState.matchTable[GameState.roundIndex][2] =
+                        GameState.fixtures[GameState.currentFixture][2] =
                                 headsTeam;
                     }
                     tossPending = false;
@@ -231,12 +231,12 @@ public class CoinTossCanvas extends FullCanvas {
             if (showBatBowl) {
                 // set correct batting team in match table
                 if (coinX == 17) {
-                    GameState.matchTable[GameState.roundIndex][1] = tailsTeam;
-                    GameState.matchTable[GameState.roundIndex][2] = headsTeam;
+                    GameState.fixtures[GameState.currentFixture][1] = tailsTeam;
+                    GameState.fixtures[GameState.currentFixture][2] = headsTeam;
                 }
                 else {
-                    GameState.matchTable[GameState.roundIndex][1] = headsTeam;
-                    GameState.matchTable[GameState.roundIndex][2] = tailsTeam;
+                    GameState.fixtures[GameState.currentFixture][1] = headsTeam;
+                    GameState.fixtures[GameState.currentFixture][2] = tailsTeam;
                 }
                 midlet.showScreen(new MatchCanvas(midlet, parentScreen));
 

@@ -101,9 +101,9 @@ public class GameCanvas extends FullCanvas{
             if (GameState.lineup[k]!=99){
                 count++;
                 pIndx=GameState.lineup[k];
-                gc.drawString(GameState.playerNames[GameState.teamIndex][pIndx],6,y,0);
-                gc.drawString(Integer.toString(GameState.playerRatings[GameState.teamIndex][pIndx][0]/10),90,y,0);
-                gc.drawString(Integer.toString(GameState.playerRatings[GameState.teamIndex][pIndx][1]/10),108,y,0);
+                gc.drawString(GameState.playerNames[GameState.playerTeam][pIndx],6,y,0);
+                gc.drawString(Integer.toString(GameState.playerRatings[GameState.playerTeam][pIndx][0]/10),90,y,0);
+                gc.drawString(Integer.toString(GameState.playerRatings[GameState.playerTeam][pIndx][1]/10),108,y,0);
             }
             y+=10;
         }
@@ -165,9 +165,9 @@ public class GameCanvas extends FullCanvas{
                 gc.setColor(0x000000FF);
             }
             pIndx=k;
-            gc.drawString(GameState.playerNames[GameState.teamIndex][pIndx],6,y,0);
-            gc.drawString(Integer.toString(GameState.playerRatings[GameState.teamIndex][pIndx][0]/10),83,y,0);
-            gc.drawString(Integer.toString(GameState.playerRatings[GameState.teamIndex][pIndx][1]/10),101,y,0);
+            gc.drawString(GameState.playerNames[GameState.playerTeam][pIndx],6,y,0);
+            gc.drawString(Integer.toString(GameState.playerRatings[GameState.playerTeam][pIndx][0]/10),83,y,0);
+            gc.drawString(Integer.toString(GameState.playerRatings[GameState.playerTeam][pIndx][1]/10),101,y,0);
             y+=11;
         }
 

@@ -25,10 +25,10 @@ public class GroupStandingsCanvas extends FullCanvas {
         // This value is replaced on the first paint, which derives scrollOffset from tabIndex.
         scrollOffset = 0;
         // Open on the tab for the current stage of the tournament
-        if (GameState.roundIndex < 42)
+        if (GameState.currentFixture < 42)
             tabIndex = 1;
         // Show finals once past round 50
-        else if (GameState.roundIndex > 50)
+        else if (GameState.currentFixture > 50)
             tabIndex = 4;
         // Otherwise show Super Six standings
         else
@@ -95,26 +95,26 @@ public class GroupStandingsCanvas extends FullCanvas {
         int rowY = 34;
         // The table is re-sorted on every paint, so the rows are drawn in sorted order. Columns
         // used: [0] index into teamNames, [1] P, [2] W, [5] run difference, [6] Pts.
-        GameState.sortTable(GameState.poolATable);
+        GameState.sortTable(GameState.groupOne);
         // Seven rows, 10 px apart from y 34. The last row sits at y 94, inside the border that
         // ends at y 106.
         for (int i = 0; i < 7; i++) {
-            g.drawString(GameState.teamNames[GameState.poolATable[i][0]],
+            g.drawString(GameState.teamNames[GameState.groupOne[i][0]],
                          3, rowY, Graphics.LEFT|Graphics.TOP);
-            g.drawString(Integer.toString(GameState.poolATable[i][1]),
+            g.drawString(Integer.toString(GameState.groupOne[i][1]),
                          66, rowY, Graphics.LEFT|Graphics.TOP);
-            g.drawString(Integer.toString(GameState.poolATable[i][2]),
+            g.drawString(Integer.toString(GameState.groupOne[i][2]),
                          74, rowY, Graphics.LEFT|Graphics.TOP);
             // Run difference is stored in hundredths and shown with one
             // decimal place
-            int wholeNumber = (Math.abs(GameState.poolATable[i][5])) % 100 / 10;
+            int wholeNumber = (Math.abs(GameState.groupOne[i][5])) % 100 / 10;
             // Despite the names, decimalDigit is the whole part and wholeNumber is the tenths
             // digit. For example -1234 becomes abs 1234, giving 12 and 3, shown as "-12.3". The
             // hundredths digit is truncated, not rounded.
-            int decimalDigit = (Math.abs(GameState.poolATable[i][5])) / 100;
+            int decimalDigit = (Math.abs(GameState.groupOne[i][5])) / 100;
             // The minus sign is added by hand because both parts come from the absolute value. A
             // difference of -50 has whole part 0, so it would otherwise show as "0.5".
-            if (GameState.poolATable[i][5] < 0) {
+            if (GameState.groupOne[i][5] < 0) {
                 g.drawString('-' + Integer.toString(decimalDigit) +
                              '.' + Integer.toString(wholeNumber),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
@@ -124,7 +124,7 @@ public class GroupStandingsCanvas extends FullCanvas {
                              '.' + Integer.toString(wholeNumber),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
             }
-            g.drawString(Integer.toString(GameState.poolATable[i][6]),
+            g.drawString(Integer.toString(GameState.groupOne[i][6]),
                          112, rowY, Graphics.LEFT|Graphics.TOP);
             rowY += 10;
         }
@@ -149,20 +149,20 @@ public class GroupStandingsCanvas extends FullCanvas {
         g.drawString("Pts", 109, 24, Graphics.LEFT|Graphics.TOP);
         // Display standings for all teams in Pool B
         int rowY = 34;
-        GameState.sortTable(GameState.poolBTable);
+        GameState.sortTable(GameState.groupTwo);
         for (int i = 0; i < 7; i++) {
-            g.drawString(GameState.teamNames[GameState.poolBTable[i][0]],
+            g.drawString(GameState.teamNames[GameState.groupTwo[i][0]],
                          3, rowY, Graphics.LEFT|Graphics.TOP);
-            g.drawString(Integer.toString(GameState.poolBTable[i][1]),
+            g.drawString(Integer.toString(GameState.groupTwo[i][1]),
                          66, rowY, Graphics.LEFT|Graphics.TOP);
-            g.drawString(Integer.toString(GameState.poolBTable[i][2]),
+            g.drawString(Integer.toString(GameState.groupTwo[i][2]),
                          74, rowY, Graphics.LEFT|Graphics.TOP);
             // Run difference is stored in hundredths and shown with one
             // decimal place
-            int wholeNumber = (Math.abs(GameState.poolBTable[i][5])) % 100 / 10;
+            int wholeNumber = (Math.abs(GameState.groupTwo[i][5])) % 100 / 10;
             // Whole part and tenths digit, as in drawPoolA: 250 shows as "2.5".
-            int decimalDigit = (Math.abs(GameState.poolBTable[i][5])) / 100;
-            if (GameState.poolBTable[i][5] < 0) {
+            int decimalDigit = (Math.abs(GameState.groupTwo[i][5])) / 100;
+            if (GameState.groupTwo[i][5] < 0) {
                 g.drawString('-' + Integer.toString(decimalDigit) +
                              '.' + Integer.toString(wholeNumber),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
@@ -172,7 +172,7 @@ public class GroupStandingsCanvas extends FullCanvas {
                              '.' + Integer.toString(wholeNumber),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
             }
-            g.drawString(Integer.toString(GameState.poolBTable[i][6]),
+            g.drawString(Integer.toString(GameState.groupTwo[i][6]),
                          112, rowY, Graphics.LEFT|Graphics.TOP);
             rowY += 10;
         }
@@ -257,24 +257,24 @@ public class GroupStandingsCanvas extends FullCanvas {
         g.setColor(0xff0000);         // set color to red
         // Semi-final pairings appear once roundIndex passes 50. Each finalist appears one round
         // later than the previous one.
-        if (GameState.roundIndex > 50) {
-            g.drawString(GameState.teamNames[GameState.matchTable[51][1]],
+        if (GameState.currentFixture > 50) {
+            g.drawString(GameState.teamNames[GameState.fixtures[51][1]],
                          6, 24, Graphics.LEFT|Graphics.TOP);
-            g.drawString(GameState.teamNames[GameState.matchTable[51][2]],
+            g.drawString(GameState.teamNames[GameState.fixtures[51][2]],
                          6, 37, Graphics.LEFT|Graphics.TOP);
-            g.drawString(GameState.teamNames[GameState.matchTable[52][1]],
+            g.drawString(GameState.teamNames[GameState.fixtures[52][1]],
                          6, 80, Graphics.LEFT|Graphics.TOP);
-            g.drawString(GameState.teamNames[GameState.matchTable[52][2]],
+            g.drawString(GameState.teamNames[GameState.fixtures[52][2]],
                          6, 93, Graphics.LEFT|Graphics.TOP);
         }
         // First finalist
-        if (GameState.roundIndex > 51) {
-            g.drawString(GameState.teamNames[GameState.matchTable[53][1]],
+        if (GameState.currentFixture > 51) {
+            g.drawString(GameState.teamNames[GameState.fixtures[53][1]],
                          59, 52, Graphics.LEFT|Graphics.TOP);
         }
         // Second finalist
-        if (GameState.roundIndex > 52) {
-            g.drawString(GameState.teamNames[GameState.matchTable[53][2]],
+        if (GameState.currentFixture > 52) {
+            g.drawString(GameState.teamNames[GameState.fixtures[53][2]],
                          59, 65, Graphics.LEFT|Graphics.TOP);
         }
     }

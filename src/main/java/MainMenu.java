@@ -45,6 +45,8 @@ public class MainMenu extends List implements CommandListener {
         if (action.equals(GameState.label(0))) {
             // Reset game state and show team selection for a new game
             GameState.reset();
+            // From now on there is a game to resume.
+            GameState.hasSave = true;
             subScreen = new TeamSelectCanvas(midlet, this);
             midlet.showScreen(subScreen);
         } // end if

@@ -387,15 +387,6 @@ public class MatchCanvas extends FullCanvas
             GameState.bowler =getPhaseRating(GameState.over);
             // A fresh array for each over, so the ball icons show only the current over.
             GameState.overBalls =new int[6];
-            // Run chances are scaled once per over, before the loop sets GameState.aggression, so
-            // they use whatever aggression holds when the over starts. At aggression 4 the rates
-            // are unchanged; at 5, 1760 becomes 8800 / 4 = 2200.
-            oneRunChance=scaleRate(1760);
-            twoRunChance=scaleRate(665);
-            threeRunChance=scaleRate(160);
-            fourRunChance=scaleRate(665);
-            fiveRunChance=scaleRate(5);
-            sixRunChance=scaleRate(67);
             for (b=0; b < 6; b++){
                 unusedA=0;
                 GameState.ballsBowled++;
@@ -410,6 +401,14 @@ public class MatchCanvas extends FullCanvas
                 GameState.aggression =GameState.strikerAggression;
             else
                 GameState.aggression =5;
+            // Run chances are scaled for each ball with the striker's aggression. At aggression 4
+            // the rates are unchanged; at 5, 1760 becomes 8800 / 4 = 2200.
+            oneRunChance=scaleRate(1760);
+            twoRunChance=scaleRate(665);
+            threeRunChance=scaleRate(160);
+            fourRunChance=scaleRate(665);
+            fiveRunChance=scaleRate(5);
+            sixRunChance=scaleRate(67);
             int unusedB = 0;
             // For the player's team, striker and bowler are positions in lineup and are mapped to
             // player indices. For computer teams they index players directly. The division is

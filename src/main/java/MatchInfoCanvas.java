@@ -29,7 +29,7 @@ public class MatchInfoCanvas extends FullCanvas {
         width          = getWidth();
         height         = getHeight();
         
-        gameIndex      = GameState.currentGame;
+        gameIndex      = GameState.currentFixture;
         // Starts on PLAY.
         buttonX = 86;
         
@@ -64,11 +64,11 @@ public class MatchInfoCanvas extends FullCanvas {
         g.setColor(0x0000FF00);
         // Centred on a 128-pixel width, measured with the same bold small font set on g. A
         // 40-pixel name gives (128 - 40) / 2 - 1 = 43.
-        int textX = (128 - textFont.stringWidth(GameState.teamNames[GameState.fixtures[GameState.currentGame][1]])) / 2 - 1;
-        g.drawString(GameState.teamNames[GameState.fixtures[GameState.currentGame][1]], textX, 26, Graphics.TOP|Graphics.LEFT);
+        int textX = (128 - textFont.stringWidth(GameState.teamNames[GameState.fixtures[GameState.currentFixture][1]])) / 2 - 1;
+        g.drawString(GameState.teamNames[GameState.fixtures[GameState.currentFixture][1]], textX, 26, Graphics.TOP|Graphics.LEFT);
         g.drawString("VS", (128 - textFont.stringWidth("VS")) / 2 - 1, 39, Graphics.TOP|Graphics.LEFT);
-        textX = (128 - textFont.stringWidth(GameState.teamNames[GameState.fixtures[GameState.currentGame][2]])) / 2 - 1;
-        g.drawString(GameState.teamNames[GameState.fixtures[GameState.currentGame][2]], textX, 52, Graphics.TOP|Graphics.LEFT);
+        textX = (128 - textFont.stringWidth(GameState.teamNames[GameState.fixtures[GameState.currentFixture][2]])) / 2 - 1;
+        g.drawString(GameState.teamNames[GameState.fixtures[GameState.currentFixture][2]], textX, 52, Graphics.TOP|Graphics.LEFT);
                 
         //Previous games
         //Text
@@ -106,21 +106,21 @@ public class MatchInfoCanvas extends FullCanvas {
         if(keyCode == KEY_SOFTKEY1) {
             if(buttonX == 86){
                 // Browsing is reset so the lower box returns to the current game.
-                gameIndex = GameState.currentGame;
-                if(GameState.userTeam == GameState.fixtures[GameState.currentGame][1] || GameState.userTeam == GameState.fixtures[GameState.currentGame][2]){ 
+                gameIndex = GameState.currentFixture;
+                if(GameState.playerTeam == GameState.fixtures[GameState.currentFixture][1] || GameState.playerTeam == GameState.fixtures[GameState.currentFixture][2]){ 
                     //If our team is playing - make sure all
                     //our players are selected
                     int playerCount = 0;
                     for(int c=0; c<11; ++c){
                         // 99 marks an empty player slot. Fewer than 11 filled slots leaves the
                         // screen unchanged.
-                        if(GameState.selectedPlayers[c] != 99) ++playerCount;
+                        if(GameState.lineup[c] != 99) ++playerCount;
                     }
                     
                     if(playerCount == 11) {
-                        if((GameState.userTeam == GameState.fixtures[GameState.currentGame][1] 
-                           || GameState.userTeam == GameState.fixtures[GameState.currentGame][2])
-                           && !GameState.matchPlayed){
+                        if((GameState.playerTeam == GameState.fixtures[GameState.currentFixture][1] 
+                           || GameState.playerTeam == GameState.fixtures[GameState.currentFixture][2])
+                           && !GameState.matchInProgress){
                             // An unplayed match of the user's team goes through the coin toss
                             // first.
                             midlet.showScreen(new CoinTossCanvas(midlet, navigator, this));
@@ -137,9 +137,9 @@ public class MatchInfoCanvas extends FullCanvas {
                     midlet.showScreen(new GroupStandingsCanvas(midlet, this));
                 }
                 else {
-                    if((GameState.userTeam == GameState.fixtures[GameState.currentGame][1]
-                       || GameState.userTeam == GameState.fixtures[GameState.currentGame][2])
-                       && !GameState.matchPlayed){
+                    if((GameState.playerTeam == GameState.fixtures[GameState.currentFixture][1]
+                       || GameState.playerTeam == GameState.fixtures[GameState.currentFixture][2])
+                       && !GameState.matchInProgress){
                         // The TEAM button does nothing unless the user's team is in the current,
                         // unplayed match.
                         midlet.showScreen(new GameCanvas(midlet, this));

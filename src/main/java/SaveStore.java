@@ -77,13 +77,13 @@ public class SaveStore {
         // Every field, the last included, ends with ';', because deserialize finds each field by
         // its closing ';'. With teamIndex 3 and opponentIndex 5 the text starts "3;5;".
         StringBuffer strBuffer=new StringBuffer();
-        strBuffer.append(Integer.toString(GameState.teamIndex));strBuffer.append(';');
-        strBuffer.append(Integer.toString(GameState.opponentIndex));strBuffer.append(';');
-        strBuffer.append(Integer.toString(GameState.matchNumber));strBuffer.append(';');
+        strBuffer.append(Integer.toString(GameState.playerTeam));strBuffer.append(';');
+        strBuffer.append(Integer.toString(GameState.bowlingTeam));strBuffer.append(';');
+        strBuffer.append(Integer.toString(GameState.currentFixture));strBuffer.append(';');
         strBuffer.append(Integer.toString(GameState.stage));strBuffer.append(';');
         strBuffer.append(Integer.toString(GameState.innings));strBuffer.append(';');
-        strBuffer.append(Integer.toString(GameState.overs));strBuffer.append(';');
-        strBuffer.append(Integer.toString(GameState.balls));strBuffer.append(';');
+        strBuffer.append(Integer.toString(GameState.over));strBuffer.append(';');
+        strBuffer.append(Integer.toString(GameState.ballsBowled));strBuffer.append(';');
         strBuffer.append(Integer.toString(GameState.runs));strBuffer.append(';');
         strBuffer.append(Integer.toString(GameState.wickets));strBuffer.append(';');
         strBuffer.append(Integer.toString(GameState.target));strBuffer.append(';');
@@ -97,7 +97,7 @@ public class SaveStore {
         strBuffer.append(Integer.toString(GameState.difficulty));strBuffer.append(';');
         strBuffer.append(Integer.toString(GameState.venue));strBuffer.append(';');
         // Flags are written as one letter. deserialize reads anything other than "Y" as false.
-        if (GameState.gameInProgress) strBuffer.append("Y");
+        if (GameState.matchInProgress) strBuffer.append("Y");
         else
             strBuffer.append("N");
         strBuffer.append(';');
@@ -129,12 +129,12 @@ public class SaveStore {
         }
         for (int i=0;i<7;i++)
             for (int j=0;j<7;j++){
-                strBuffer.append(Integer.toString(GameState.poolATable[i][j]));
+                strBuffer.append(Integer.toString(GameState.groupOne[i][j]));
                 strBuffer.append(';');
             }
         for (int i=0;i<7;i++)
             for (int j=0;j<7;j++){
-                strBuffer.append(Integer.toString(GameState.poolBTable[i][j]));
+                strBuffer.append(Integer.toString(GameState.groupTwo[i][j]));
                 strBuffer.append(';');
             }
         for (int i=0;i<6;i++)
@@ -150,26 +150,26 @@ public class SaveStore {
             }
         for (int i=0;i<11;i++)
             for (int j=0;j<6;j++){
-                strBuffer.append(Integer.toString(GameState.battingCard[i][j]));
+                strBuffer.append(Integer.toString(GameState.batsmanStats[i][j]));
                 strBuffer.append(';');
             }
         for (int i=0;i<11;i++)
             for (int j=0;j<6;j++){
-                strBuffer.append(Integer.toString(GameState.bowlingCard[i][j]));
+                strBuffer.append(Integer.toString(GameState.bowlerStats[i][j]));
                 strBuffer.append(';');
             }
         // Runs and wickets are interleaved, two fields per over: over 0 runs, over 0 wickets, over
         // 1 runs, and so on.
         for (int i=0;i<50;i++){
-            strBuffer.append(Integer.toString(GameState.overRuns[i]));
+            strBuffer.append(Integer.toString(GameState.firstInningsOverRuns[i]));
             strBuffer.append(';');
-            strBuffer.append(Integer.toString(GameState.overWickets[i]));
+            strBuffer.append(Integer.toString(GameState.secondInningsOverRuns[i]));
             strBuffer.append(';');
         }
         for (int i=0;i<10;i++){
-            strBuffer.append(Integer.toString(GameState.fallOfWicketRuns[i]));
+            strBuffer.append(Integer.toString(GameState.firstInningsWicketOvers[i]));
             strBuffer.append(';');
-            strBuffer.append(Integer.toString(GameState.fallOfWicketOvers[i]));
+            strBuffer.append(Integer.toString(GameState.secondInningsWicketOvers[i]));
             strBuffer.append(';');
         }
         // Only ASCII digits, '-', ';', 'Y' and 'N' are written, so the default encoding gives the
@@ -184,13 +184,13 @@ public class SaveStore {
         String str=new String(data);
         int l_pos=0;
         int r_pos=str.indexOf(';');
-        GameState.teamIndex=Integer.parseInt(str.substring(l_pos,r_pos));
+        GameState.playerTeam=Integer.parseInt(str.substring(l_pos,r_pos));
         l_pos=r_pos+1;
         r_pos=str.indexOf(';',l_pos);
-        GameState.opponentIndex=Integer.parseInt(str.substring(l_pos,r_pos));
+        GameState.bowlingTeam=Integer.parseInt(str.substring(l_pos,r_pos));
         l_pos=r_pos+1;
         r_pos=str.indexOf(';',l_pos);
-        GameState.matchNumber=Integer.parseInt(str.substring(l_pos,r_pos));
+        GameState.currentFixture=Integer.parseInt(str.substring(l_pos,r_pos));
         l_pos=r_pos+1;
         r_pos=str.indexOf(';',l_pos);
         GameState.stage=Integer.parseInt(str.substring(l_pos,r_pos));
@@ -199,10 +199,10 @@ public class SaveStore {
         GameState.innings=Integer.parseInt(str.substring(l_pos,r_pos));
         l_pos=r_pos+1;
         r_pos=str.indexOf(';',l_pos);
-        GameState.overs=Integer.parseInt(str.substring(l_pos,r_pos));
+        GameState.over=Integer.parseInt(str.substring(l_pos,r_pos));
         l_pos=r_pos+1;
         r_pos=str.indexOf(';',l_pos);
-        GameState.balls=Integer.parseInt(str.substring(l_pos,r_pos));
+        GameState.ballsBowled=Integer.parseInt(str.substring(l_pos,r_pos));
         l_pos=r_pos+1;
         r_pos=str.indexOf(';',l_pos);
         GameState.runs=Integer.parseInt(str.substring(l_pos,r_pos));
@@ -243,9 +243,9 @@ public class SaveStore {
         r_pos=str.indexOf(';',l_pos);
         // compareTo returns 0 only for the exact text "Y".
         if (str.substring(l_pos,r_pos).compareTo("Y")==0)
-            GameState.gameInProgress=true;
+            GameState.matchInProgress=true;
         else
-            GameState.gameInProgress=false;
+            GameState.matchInProgress=false;
         l_pos=r_pos+1;
         r_pos=str.indexOf(';',l_pos);
         if (str.substring(l_pos,r_pos).compareTo("Y")==0)
@@ -285,13 +285,13 @@ public class SaveStore {
             for (int j=0;j<7;j++){
                 l_pos=r_pos+1;
                 r_pos=str.indexOf(';',l_pos);
-                GameState.poolATable[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
+                GameState.groupOne[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
             }
         for (int i=0;i<7;i++)
             for (int j=0;j<7;j++){
                 l_pos=r_pos+1;
                 r_pos=str.indexOf(';',l_pos);
-                GameState.poolBTable[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
+                GameState.groupTwo[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
             }
         for (int i=0;i<6;i++)
             for (int j=0;j<7;j++){
@@ -309,29 +309,29 @@ public class SaveStore {
             for (int j=0;j<6;j++){
                 l_pos=r_pos+1;
                 r_pos=str.indexOf(';',l_pos);
-                GameState.battingCard[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
+                GameState.batsmanStats[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
             }
         for (int i=0;i<11;i++)
             for (int j=0;j<6;j++){
                 l_pos=r_pos+1;
                 r_pos=str.indexOf(';',l_pos);
-                GameState.bowlingCard[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
+                GameState.bowlerStats[i][j]=Integer.parseInt(str.substring(l_pos,r_pos));
             }
         for (int i=0;i<50;i++){
             l_pos=r_pos+1;
             r_pos=str.indexOf(';',l_pos);
-            GameState.overRuns[i]=Integer.parseInt(str.substring(l_pos,r_pos));
+            GameState.firstInningsOverRuns[i]=Integer.parseInt(str.substring(l_pos,r_pos));
             l_pos=r_pos+1;
             r_pos=str.indexOf(';',l_pos);
-            GameState.overWickets[i]=Integer.parseInt(str.substring(l_pos,r_pos));
+            GameState.secondInningsOverRuns[i]=Integer.parseInt(str.substring(l_pos,r_pos));
         }
         for (int i=0;i<10;i++){
             l_pos=r_pos+1;
             r_pos=str.indexOf(';',l_pos);
-            GameState.fallOfWicketRuns[i]=Integer.parseInt(str.substring(l_pos,r_pos));
+            GameState.firstInningsWicketOvers[i]=Integer.parseInt(str.substring(l_pos,r_pos));
             l_pos=r_pos+1;
             r_pos=str.indexOf(';',l_pos);
-            GameState.fallOfWicketOvers[i]=Integer.parseInt(str.substring(l_pos,r_pos));
+            GameState.secondInningsWicketOvers[i]=Integer.parseInt(str.substring(l_pos,r_pos));
         }
     }
     /**

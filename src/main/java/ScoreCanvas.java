@@ -49,17 +49,17 @@ public class ScoreCanvas extends FullCanvas {
 		if(keyCode == -7) {
 			// The flag is cleared before choosing the next screen, so a later visit shows this
 			// card without the result lines.
-			if(GameState.matchFinished) {
-				GameState.matchFinished = false;
+			if(GameState.secondInnings) {
+				GameState.secondInnings = false;
 				// Only phase 54 goes to the winner screen; any other finished phase returns to the
 				// match screen.
-				if(GameState.phase == 54) {
-					if(GameState.currentRuns > GameState.firstInningsRuns) // batting team wins
-						GameState.resultState = GameState.battingTeam;
-					if(GameState.currentRuns == GameState.firstInningsRuns) // draw
-						GameState.resultState = 99;
-					if(GameState.currentRuns < GameState.firstInningsRuns) // bowling team wins
-						GameState.resultState = GameState.bowlingTeam;
+				if(GameState.currentFixture == 54) {
+					if(GameState.runs > GameState.target) // batting team wins
+						GameState.championIndex = GameState.battingTeam;
+					if(GameState.runs == GameState.target) // draw
+						GameState.championIndex = 99;
+					if(GameState.runs < GameState.target) // bowling team wins
+						GameState.championIndex = GameState.bowlingTeam;
 					midlet.showScreen(new WinnerCanvas(midlet));
 				} else
 					midlet.showScreen(gameScreen);
@@ -83,25 +83,25 @@ public class ScoreCanvas extends FullCanvas {
 		for(int i = 0;i < 11;i++) {
 			// The name may go through battingOrder, but the stats row is always i, so battingStats
 			// rows follow display position.
-			if(GameState.orderedTeam == GameState.battingTeam)
-				g.drawString(GameState.playerNames[GameState.battingTeam][GameState.battingOrder[i]],2, startY, Graphics.LEFT|Graphics.TOP);
+			if(GameState.playerTeam == GameState.battingTeam)
+				g.drawString(GameState.playerNames[GameState.battingTeam][GameState.lineup[i]],2, startY, Graphics.LEFT|Graphics.TOP);
 			else
 				g.drawString(GameState.playerNames[GameState.battingTeam][i],2, startY, Graphics.LEFT|Graphics.TOP);
 			// is player not out
-			if(GameState.battingStats[i][5] == 0 && GameState.battingStats[i][1] > 0) {
+			if(GameState.batsmanStats[i][5] == 0 && GameState.batsmanStats[i][1] > 0) {
 				g.drawString("*", width-58, startY, Graphics.LEFT|Graphics.TOP);
 			}
-			if(GameState.battingStats[i][1] > 0) {
+			if(GameState.batsmanStats[i][1] > 0) {
 				// runs scored
-				g.drawString(" " + Integer.toString(GameState.battingStats[i][0]), width-52, startY, Graphics.LEFT|Graphics.TOP);
+				g.drawString(" " + Integer.toString(GameState.batsmanStats[i][0]), width-52, startY, Graphics.LEFT|Graphics.TOP);
 				// balls
-				g.drawString(" (" + Integer.toString(GameState.battingStats[i][1]) +")", width-30, startY, Graphics.LEFT|Graphics.TOP);
+				g.drawString(" (" + Integer.toString(GameState.batsmanStats[i][1]) +")", width-30, startY, Graphics.LEFT|Graphics.TOP);
 			}
 			// make a new row by moving y axis position by the font's height
 			startY += fontHeight;
 		}
 		// print total score and wickets
-		g.drawString(GameState.teamNames[GameState.battingTeam] + " " + Integer.toString(GameState.currentRuns) + " - " + Integer.toString(GameState.wickets), 2, startY+3, Graphics.LEFT|Graphics.TOP);
+		g.drawString(GameState.teamNames[GameState.battingTeam] + " " + Integer.toString(GameState.runs) + " - " + Integer.toString(GameState.wickets), 2, startY+3, Graphics.LEFT|Graphics.TOP);
 	}
 	
 	protected void drawBowlingScorecard(Graphics g) {
@@ -117,33 +117,33 @@ public class ScoreCanvas extends FullCanvas {
 		for(int i = 0;i < 11;i++) {
 			// Only players who bowled at least one ball get a row, and startY advances only for
 			// them, so the list has no gaps.
-			if(GameState.bowlingStats[i][3] > 0) {
-				if(GameState.orderedTeam == GameState.bowlingTeam)
-					g.drawString(GameState.playerNames[GameState.bowlingTeam][GameState.battingOrder[i]],2, startY, Graphics.LEFT|Graphics.TOP);
+			if(GameState.bowlerStats[i][3] > 0) {
+				if(GameState.playerTeam == GameState.bowlingTeam)
+					g.drawString(GameState.playerNames[GameState.bowlingTeam][GameState.lineup[i]],2, startY, Graphics.LEFT|Graphics.TOP);
 				else
 					g.drawString(GameState.playerNames[GameState.bowlingTeam][i],2, startY, Graphics.LEFT|Graphics.TOP);		
 				// Overs are whole overs from balls, e.g. 14 balls gives 2; under six balls the raw
 				// ball count is shown instead, e.g. 4 balls gives 4 rather than 0.
-				int o = GameState.bowlingStats[i][3] / 6;
-				if(o == 0) o = GameState.bowlingStats[i][3];
+				int o = GameState.bowlerStats[i][3] / 6;
+				if(o == 0) o = GameState.bowlerStats[i][3];
 				// overs bowled
 				g.drawString(Integer.toString(o), width-50, startY, Graphics.LEFT|Graphics.TOP);
 				// wickets taken
-				g.drawString(Integer.toString(GameState.bowlingStats[i][2]), width-30, startY, Graphics.LEFT|Graphics.TOP);
+				g.drawString(Integer.toString(GameState.bowlerStats[i][2]), width-30, startY, Graphics.LEFT|Graphics.TOP);
 				// runs given
-				g.drawString("-"+Integer.toString(GameState.bowlingStats[i][4]), width-13, startY, Graphics.LEFT|Graphics.TOP);
+				g.drawString("-"+Integer.toString(GameState.bowlerStats[i][4]), width-13, startY, Graphics.LEFT|Graphics.TOP);
 				startY += fontHeight;	// new row
 			}
 		}			
 		// print total score and wickets
-		g.drawString(GameState.teamNames[GameState.battingTeam] + " " + Integer.toString(GameState.currentRuns) + " - " + Integer.toString(GameState.wickets), 2, startY+2, Graphics.LEFT|Graphics.TOP);
+		g.drawString(GameState.teamNames[GameState.battingTeam] + " " + Integer.toString(GameState.runs) + " - " + Integer.toString(GameState.wickets), 2, startY+2, Graphics.LEFT|Graphics.TOP);
 		// print winner if match finished
-		if(GameState.matchFinished) {
+		if(GameState.secondInnings) {
 			// An equal score is checked first so it never reaches the win branches.
-			if(GameState.firstInningsRuns == GameState.currentRuns) { // draw
+			if(GameState.target == GameState.runs) { // draw
 				g.drawString("Match Drawn", 2, 107, Graphics.LEFT|Graphics.TOP);		
 			} else {
-				if(GameState.currentRuns > GameState.firstInningsRuns) { // batting team wins
+				if(GameState.runs > GameState.target) { // batting team wins
 					g.drawString(GameState.teamNames[GameState.battingTeam]+" Won", 2, 96, Graphics.LEFT|Graphics.TOP);
 					// The margin is the wickets left out of ten, e.g. 3 down gives "with 7
 					// Wickets".
@@ -151,7 +151,7 @@ public class ScoreCanvas extends FullCanvas {
 				} else { // bowling team wins
 					g.drawString(GameState.teamNames[GameState.bowlingTeam]+" Won", 2, 96, Graphics.LEFT|Graphics.TOP);
 					// The margin is the run shortfall, e.g. 250 against 231 gives "with 19 Runs".
-					g.drawString("with "+Integer.toString(GameState.firstInningsRuns-GameState.currentRuns) + " Runs", 2, 107, Graphics.LEFT|Graphics.TOP);
+					g.drawString("with "+Integer.toString(GameState.target-GameState.runs) + " Runs", 2, 107, Graphics.LEFT|Graphics.TOP);
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public class SplashCanvas extends FullCanvas{
     public SplashCanvas(GameMIDlet mlet) {
         midlet=mlet;
         // Built once here, so the timer and a key press both show the same menu.
-        menu=new MainMenu(GameState.getMenuItems(12),3,mlet);
+        menu=new MainMenu(GameState.label(12),3,mlet);
         // get the logo.
         try{
             logo=Image.createImage("/crickc.png");   

@@ -28,10 +28,10 @@ public class StatsCanvas extends FullCanvas {
         int maxrunrate = 0;
         
         // A second-innings total of 999 is left out, so only the first innings sets the scale.
-        if(GameState.secondInningsRuns == 999){
-            maxrunrate = GameState.firstInningsRuns;
+        if(GameState.target == 999){
+            maxrunrate = GameState.runs;
         } else {
-            maxrunrate = Math.max(GameState.firstInningsRuns, GameState.secondInningsRuns);
+            maxrunrate = Math.max(GameState.runs, GameState.target);
         }
         
         // Scale is pixels per 100 runs, so the highest total rises about 74 pixels above the 113
@@ -150,7 +150,7 @@ public class StatsCanvas extends FullCanvas {
                 
                 g.setColor(0x000000FF);
                 
-                for(int over=0; over < GameState.currentOver + 1; ++over){
+                for(int over=0; over < GameState.over + 1; ++over){
                     x2 = x1 + 2;
                     r += GameState.firstInningsOverRuns[over];
                     y2 = 113 - r *scale/100;
@@ -205,7 +205,7 @@ public class StatsCanvas extends FullCanvas {
                 x1 = 12;
                 y1 = 113;
                 r = 0;
-                for(int over=0; over < GameState.currentOver + 1; ++over){
+                for(int over=0; over < GameState.over + 1; ++over){
                     x2 = x1 + 2;
                     r += GameState.secondInningsOverRuns[over];
                     y2 = 113 - r *scale/100;

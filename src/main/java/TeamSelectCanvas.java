@@ -116,7 +116,7 @@ public class TeamSelectCanvas extends FullCanvas {
         if(keyCode == KEY_SOFTKEY1) {
             // Row 0 ("No Team") gives -1. Every other row gives that team's index into
             // GameState.teamNames.
-            GameState.userTeam = selectedIndex - 1;
+            GameState.playerTeam = selectedIndex - 1;
             gameScreen = new MatchInfoCanvas(midlet, navigator);
             midlet.showScreen(gameScreen);
         }

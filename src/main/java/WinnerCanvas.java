@@ -39,9 +39,9 @@ public class WinnerCanvas extends FullCanvas {
         if (GameState.championIndex == 99) {
             g.drawString("Champions!", 30, 10, Graphics.LEFT|Graphics.TOP);
             g.setColor(0xff);         // set color to blue
-            g.drawString(GameState.teamNames[GameState.matchTable[53][1]],
+            g.drawString(GameState.teamNames[GameState.fixtures[53][1]],
                          30, 40, Graphics.LEFT|Graphics.TOP);
-            g.drawString(GameState.teamNames[GameState.matchTable[53][2]],
+            g.drawString(GameState.teamNames[GameState.fixtures[53][2]],
                          30, 80, Graphics.LEFT|Graphics.TOP);
         }
         else {
