@@ -131,7 +131,7 @@ public class GroupStandingsCanvas extends FullCanvas {
     }
 
     /**
-     * Same layout and run-difference format as drawPoolA, using poolBTable.
+     * Same layout and run-difference format as drawPoolA, using groupTwo.
      */
     protected void drawPoolB(Graphics g) {
         // Display Pool B standings
@@ -237,7 +237,7 @@ public class GroupStandingsCanvas extends FullCanvas {
 
     /**
      * Finals bracket. The two semi-final boxes are on the left, top and bottom, and the final box
-     * sits on the right between them. In matchTable, rows 51 and 52 are the semi-finals and row 53
+     * sits on the right between them. In fixtures, rows 51 and 52 are the semi-finals and row 53
      * is the final; columns 1 and 2 hold the two team indices.
      */
     protected void drawFinals(Graphics g) {
@@ -255,7 +255,7 @@ public class GroupStandingsCanvas extends FullCanvas {
 
         // Semi-final teams
         g.setColor(0xff0000);         // set color to red
-        // Semi-final pairings appear once roundIndex passes 50. Each finalist appears one round
+        // Semi-final pairings appear once currentFixture passes 50. Each finalist appears one round
         // later than the previous one.
         if (GameState.currentFixture > 50) {
             g.drawString(GameState.teamNames[GameState.fixtures[51][1]],

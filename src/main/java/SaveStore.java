@@ -75,7 +75,7 @@ public class SaveStore {
     private byte[] serialize(){
         // Layout is 19 integers, 5 Y/N flags, then the arrays in fixed order, 973 fields in all.
         // Every field, the last included, ends with ';', because deserialize finds each field by
-        // its closing ';'. With teamIndex 3 and opponentIndex 5 the text starts "3;5;".
+        // its closing ';'. With playerTeam 3 and bowlingTeam 5 the text starts "3;5;".
         StringBuffer strBuffer=new StringBuffer();
         strBuffer.append(Integer.toString(GameState.playerTeam));strBuffer.append(';');
         strBuffer.append(Integer.toString(GameState.bowlingTeam));strBuffer.append(';');

@@ -51,7 +51,7 @@ public class ScoreCanvas extends FullCanvas {
 			// card without the result lines.
 			if(GameState.secondInnings) {
 				GameState.secondInnings = false;
-				// Only phase 54 goes to the winner screen; any other finished phase returns to the
+				// Only fixture 54 goes to the winner screen; any other finished phase returns to the
 				// match screen.
 				if(GameState.currentFixture == 54) {
 					if(GameState.runs > GameState.target) // batting team wins
@@ -81,7 +81,7 @@ public class ScoreCanvas extends FullCanvas {
 		int fontHeight = g.getFont().getHeight();	
 		int startY = 0;	// start position 0, row is added later
 		for(int i = 0;i < 11;i++) {
-			// The name may go through battingOrder, but the stats row is always i, so battingStats
+			// The name may go through lineup, but the stats row is always i, so batsmanStats
 			// rows follow display position.
 			if(GameState.playerTeam == GameState.battingTeam)
 				g.drawString(GameState.playerNames[GameState.battingTeam][GameState.lineup[i]],2, startY, Graphics.LEFT|Graphics.TOP);

@@ -27,7 +27,7 @@ public class StatsCanvas extends FullCanvas {
         //Calculate best scale
         int maxrunrate = 0;
         
-        // A second-innings total of 999 is left out, so only the first innings sets the scale.
+        // While target is 999 there is no first-innings total yet, so only runs set the scale.
         if(GameState.target == 999){
             maxrunrate = GameState.runs;
         } else {
@@ -139,7 +139,7 @@ public class StatsCanvas extends FullCanvas {
         } else {
             //Runrate Worm
             g.drawString("Runrate Worm", 34, 2, Graphics.TOP|Graphics.LEFT);
-            // In the first innings only overs up to currentOver are drawn. currentOver must stay
+            // In the first innings only overs up to over are drawn. over must stay
             // below 50 to index the arrays.
             if(GameState.firstInnings){
                 int x1 = 12;

@@ -311,6 +311,62 @@ public class TournamentTest {
     }
 
     @Test
+    public void superSixCarriesOverGamesBetweenQualifiersThenPairsTheSemiFinals() throws Exception {
+        GameState.reset();
+        GameState.matchInProgress = true;   // a canvas built mid-match starts nothing
+        MatchCanvas match = new MatchCanvas(Phone.midlet(), null);
+        for (int l = 0; l < 42; l++) {
+            GameState.fixtures[l][1] = 3;
+            GameState.fixtures[l][2] = 4;
+        }
+        // Pool A's 0, 1, 2 and pool B's 7, 8, 9 go through
+        for (int i = 0; i < 3; i++)
+            GameState.groupOne[i][6] = GameState.groupTwo[i][6] = 12 - 4 * i;
+        int[][] games = {{0, 1, 4, 0, 150}, {2, 0, 2, 2, 0}, {0, 3, 4, 0, 500}, {8, 7, 0, 4, -80}};
+        for (int g = 0; g < games.length; g++)
+            System.arraycopy(games[g], 0, GameState.fixtures[g], 1, 5);
+        match.buildLineups();
+        // team, played, won, lost, tied, run-rate difference, points
+        assertArrayEquals(new int[] {0, 2, 1, 0, 1, 150, 6}, GameState.superSixTable[0]);
+        assertArrayEquals(new int[] {7, 2, 1, 0, 0, 80, 4}, GameState.superSixTable[1]);
+        assertArrayEquals(new int[] {1, 2, 0, 1, 0, -150, 0}, GameState.superSixTable[2]);
+        assertEquals(9, GameState.superSixTable[5][0]);
+        assertArrayEquals(new int[] {0, 7}, new int[] {GameState.fixtures[42][1], GameState.fixtures[42][2]});
+        // First meets fourth, second meets third
+        int[] points = {30, 60, 10, 50, 20, 40};
+        for (int i = 0; i < 6; i++)
+            GameState.superSixTable[i][6] = points[i];
+        match.setFinalLineups();
+        assertArrayEquals(new int[] {7, 0, 8, 9}, new int[] {GameState.fixtures[51][1], GameState.fixtures[51][2],
+            GameState.fixtures[52][1], GameState.fixtures[52][2]});
+    }
+
+    @Test
+    public void tiedSemiFinalGoesToTheSideThatBattedFirstAndATiedFinalNamesBoth() throws Exception {
+        GameState.matchInProgress = true;
+        MatchCanvas match = new MatchCanvas(Phone.midlet(), null);
+        GameState.battingTeam = 5;
+        GameState.bowlingTeam = 6;
+        GameState.currentFixture = 51;
+        GameState.runs = GameState.target = 200;
+        match.setTiebreakWinner();
+        GameState.currentFixture = 52;
+        GameState.runs = 201;
+        match.setTiebreakWinner();
+        assertArrayEquals(new int[] {6, 5}, new int[] {GameState.fixtures[53][1], GameState.fixtures[53][2]});
+        // The final, tied, on its scorecard's right soft key
+        GameState.currentFixture = 54;
+        GameState.runs = 200;
+        GameState.secondInnings = true;
+        Phone.midlet().showScreen(new ScoreCanvas(Phone.midlet(), match, null));
+        Phone.settle();
+        Phone.press(Phone.SOFT2);
+        is(WinnerCanvas.class);
+        assertEquals("Champions!\n" + GameState.teamNames[6] + "\n" + GameState.teamNames[5] + "\n",
+            Phone.text(Phone.screen()));
+    }
+
+    @Test
     public void wholeTournament() throws Exception {
         newGame(0);
         for (int g = 0; g < 54; g++) {
