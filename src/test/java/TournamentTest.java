@@ -45,7 +45,7 @@ public class TournamentTest {
     // Tosses until India bats first (bat) or bowls first, and stops on the teams screen
     static void ownMatch(boolean bat) throws Exception {
         indiaWithEleven();
-        while (true) {
+        for (int i = 0; i < 40; i++) {
             button(PLAY);
             Phone.press(Phone.SOFT1);
             if (((Boolean) Phone.field(Phone.screen(), "showBatBowl")).booleanValue() && !bat)
@@ -57,6 +57,7 @@ public class TournamentTest {
             Phone.press(Phone.SOFT2, Phone.SOFT1, Phone.SOFT2, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SOFT2);
             GameState.matchInProgress = false;
         }
+        fail("the toss never gave India the side it wanted");
     }
 
     static void is(Class screen) {
@@ -232,7 +233,7 @@ public class TournamentTest {
     public void graphsScaleToTheHighestTotal() throws Exception {
         ownMatch(true);
         Phone.press(Phone.SOFT2);
-        while (GameState.runs == 0)
+        for (int i = 0; i < 10 && GameState.runs == 0; i++)
             Phone.press(Phone.SOFT1);
         Phone.press(Phone.SOFT2, Phone.DOWN, Phone.DOWN, Phone.SOFT2);
         is(StatsCanvas.class);
@@ -381,7 +382,8 @@ public class TournamentTest {
         is(WinnerCanvas.class);
         int champion = GameState.championIndex;
         assertTrue(champion == GameState.fixtures[53][1] || champion == GameState.fixtures[53][2] || champion == 99);
-        assertTrue(Phone.text(Phone.screen()).contains("Champion"));
+        assertTrue(Phone.text(Phone.screen()).startsWith(champion == 99 ? "Champions!\n" + GameState.teamNames[GameState.fixtures[53][1]]
+            : "Champion!\n" + GameState.teamNames[champion]));
         Phone.press(Phone.DOWN);
         assertArrayEquals(new String[] {"New Game", "Instructions", "About", "Exit"}, Phone.entries());
     }
