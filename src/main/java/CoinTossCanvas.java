@@ -87,6 +87,25 @@ public class CoinTossCanvas extends FullCanvas {
 
         }
 
+        // This draws the other team's choice again on later repaints; fixture column 1 holds the
+        // side that bats first.
+        if (resultShown) {
+            if (headsUp)
+                g.drawImage(headsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
+            else
+                g.drawImage(tailsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,
+                                   Font.STYLE_PLAIN, Font.SIZE_SMALL));
+            g.setColor(0xff);         // set color to blue
+            if (GameState.fixtures[GameState.currentFixture][1] == headsTeam)
+                g.drawString(GameState.teamNames[headsTeam] + " select to bat", 2, 100,
+                             Graphics.LEFT | Graphics.TOP);
+            else
+                g.drawString(GameState.teamNames[headsTeam] + " select to bowl", 2, 100,
+                             Graphics.LEFT | Graphics.TOP);
+            drawContinue(g);
+        }
+
         if (tossPending) {
             // The toss is resolved inside paint, and tossPending is cleared in the same pass, so
             // it is decided once. The cursor is moved back to the left option ready for BAT/BOWL.

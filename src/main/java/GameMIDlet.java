@@ -36,6 +36,7 @@ public class GameMIDlet extends MIDlet {
             }
             else
                 GameState.hasSave = false;
+            re.destroy();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -66,8 +67,9 @@ public class GameMIDlet extends MIDlet {
     }
 
 
-    public void saveGame() {
-        // This runs from destroyApp and also from the menu's exit entry.
-        saveStore.saveRecord();
+    public boolean saveGame() {
+        // This runs from destroyApp and also from the menu's exit entry, which is told whether the
+        // game was saved.
+        return saveStore.saveRecord();
     }
 } // End of GameMIDlet class

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -58,9 +60,11 @@ public class MainMenu extends List implements CommandListener {
         } // end if
         else if (action.equals(GameState.label(8))) {
             // MIDP does not call destroyApp after notifyDestroyed, so the save has to happen here
-            // first.
-            midlet.saveGame();
-            midlet.notifyDestroyed();
+            // first. A game that could not be saved is not left: the player is told and stays.
+            if (midlet.saveGame())
+                midlet.notifyDestroyed();
+            else
+                midlet.showScreen(new Alert(null, "The game could not be saved", null, AlertType.ERROR));
         } // end if
         else if (action.equals(GameState.label(5))) {
             resumeScreen = new MatchInfoCanvas(midlet, this);

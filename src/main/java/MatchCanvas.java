@@ -791,7 +791,7 @@ public class MatchCanvas extends FullCanvas
           toString(GameState.ballsBowled)+")", 5, 75, Graphics.TOP|Graphics.LEFT);
         if (GameState.playerTeam == GameState.bowlingTeam){
             // The range check skips 99, the "no bowler" value.
-            if ((GameState.lastBowler > 0) && (GameState.lastBowler < 11))
+            if ((GameState.lastBowler >= 0) && (GameState.lastBowler < 11))
                 g.drawString(GameState.playerNames[GameState.bowlingTeam][GameState.lineup[GameState.lastBowler]]
                   +" "+ Integer.toString(GameState.bowlerStats[GameState.lastBowler][3] / 6)+" "+
                   Integer.toString(GameState.bowlerStats[GameState.lastBowler][2])+" "+Integer.
@@ -992,6 +992,9 @@ public class MatchCanvas extends FullCanvas
         return false;
     }
     protected void updateLineupStats(){
+        // As in recordMatchStats, a chasing side that is all out is taken to have faced 50 overs.
+        if (GameState.wickets == 10)
+            totalOvers=50;
         int outAdvantage=(100*GameState.target/50)-(100*GameState.runs/totalOvers);
         for (int i=0; i<6; i++){
             if (GameState.superSixTable[i][0]==GameState.battingTeam){
@@ -1000,12 +1003,12 @@ public class MatchCanvas extends FullCanvas
                 if (GameState.runs>GameState.target){
                     GameState.superSixTable[i][2]++;
                     GameState.superSixTable[i][6]+=4;
-                    GameState.fixtures[GameState.currentFixture][3]=4;
+                    GameState.fixtures[GameState.currentFixture][4]=4;
                 }
                 if (GameState.runs==GameState.target){
                     GameState.superSixTable[i][4]++;
                     GameState.superSixTable[i][6]+=2;
-                    GameState.fixtures[GameState.currentFixture][3]=2;
+                    GameState.fixtures[GameState.currentFixture][4]=2;
                 }
                 if (GameState.runs<GameState.target)
                     GameState.superSixTable[i][3]++;
@@ -1016,12 +1019,12 @@ public class MatchCanvas extends FullCanvas
                 if (GameState.runs<GameState.target){
                     GameState.superSixTable[i][2]++;
                     GameState.superSixTable[i][6]+=4;
-                    GameState.fixtures[GameState.currentFixture][4]=4;
+                    GameState.fixtures[GameState.currentFixture][3]=4;
                 }
                 if (GameState.runs==GameState.target){
                     GameState.superSixTable[i][4]++;
                     GameState.superSixTable[i][6]+=2;
-                    GameState.fixtures[GameState.currentFixture][4]=2;
+                    GameState.fixtures[GameState.currentFixture][3]=2;
                 }
                 if (GameState.runs>GameState.target)
                     GameState.superSixTable[i][3]++;

@@ -49,15 +49,21 @@ public class SaveStore {
         }
     }
     
-    public synchronized void saveRecord(){
+    // Tells the caller whether the game was saved: false when the store never opened or the
+    // record could not be added.
+    public synchronized boolean saveRecord(){
         data=serialize();
+        if (store==null)
+            return false;
         try{
             // addRecord appends a new record under a new ID on every call and never replaces an
             // earlier save; old saves stay until deleteRecord removes them.
             store.addRecord(data,0,data.length);
+            return true;
         }catch(RecordStoreException e){
             e.printStackTrace();
         }
+        return false;
     }
 
     public synchronized void deleteRecord(int ID){

@@ -51,19 +51,23 @@ public class SplashCanvas extends FullCanvas{
     
     protected void keyPressed(int key){
       // Cancelling drops the pending task, so the menu is not shown a second time when the five
-      // seconds are up.
-      timer.cancel();
-      timer=null;
-      midlet.showScreen(menu);
+      // seconds are up. A second key before the menu is current finds the timer gone.
+      if (timer!=null){
+        timer.cancel();
+        timer=null;
+        midlet.showScreen(menu);
+      }
     }
 
     
     // shows the main menu after 5 seconds
     private void startSplashTimer(){
         timer=new Timer();
-        // The task runs once on the timer's own thread.
+        final Timer splashTimer=timer;
+        // The task runs once on the timer's own thread, and cancelling ends that thread.
         timer.schedule(new TimerTask(){
             public void run(){
+                splashTimer.cancel();
                 midlet.showScreen(menu);
             }
         },5000L);

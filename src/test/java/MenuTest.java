@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.rms.RecordEnumeration;
@@ -34,8 +35,11 @@ public class MenuTest {
     @Test
     public void aKeySkipsTheSplashOnce() throws Exception {
         Phone.restart();
+        SplashCanvas splash = (SplashCanvas) Phone.screen();
         Phone.press(Phone.DOWN);
         assertTrue(Phone.screen() instanceof MainMenu);
+        // A second key that still reaches the splash
+        splash.keyPressed(Phone.DOWN);
         Phone.choose("About");
         Thread.sleep(5300);
         Phone.settle();
@@ -110,6 +114,18 @@ public class MenuTest {
         Phone.press(Phone.SOFT1);
         assertEquals(3, GameState.over);
         assertTrue(GameState.runs >= runs);
+    }
+
+    @Test
+    public void exitThatCannotSaveTellsThePlayerAndStays() throws Exception {
+        Phone.menu();
+        SaveStore save = (SaveStore) Phone.field(Phone.midlet(), "saveStore");
+        save.store.closeRecordStore();
+        Phone.choose("Exit");
+        assertTrue(Phone.screen() instanceof Alert);
+        Phone.back();
+        assertTrue(Phone.screen() instanceof MainMenu);
+        save.store = save.openStore("savegame");
     }
 
     static final String[] NUMBERS = {"playerTeam", "bowlingTeam", "currentFixture", "stage", "innings", "over",

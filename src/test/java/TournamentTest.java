@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Displayable;
 
 import org.junit.BeforeClass;
@@ -126,6 +128,11 @@ public class TournamentTest {
             }
             else {
                 assertTrue(((Boolean) Phone.field(toss, "resultShown")).booleanValue());
+                // The other side's choice stays on the screen when it is drawn again
+                Phone.press(Phone.LEFT);
+                int other = ((Integer) Phone.field(toss, "headsTeam")).intValue();
+                assertEquals(GameState.teamNames[other] + (GameState.fixtures[0][1] == other ? " select to bat"
+                    : " select to bowl") + "\nContinue\n", Phone.text(toss));
                 Phone.press(Phone.SOFT1);
                 lost++;
             }
@@ -340,6 +347,30 @@ public class TournamentTest {
         match.setFinalLineups();
         assertArrayEquals(new int[] {7, 0, 8, 9}, new int[] {GameState.fixtures[51][1], GameState.fixtures[51][2],
             GameState.fixtures[52][1], GameState.fixtures[52][2]});
+    }
+
+    @Test
+    public void superSixChaseAllOutInItsFirstOverCountsFiftyOvers() throws Exception {
+        GameState.reset();
+        GameState.matchInProgress = true;
+        MatchCanvas match = new MatchCanvas(Phone.midlet(), null);
+        GameState.superSixTable[0][0] = 2;
+        GameState.superSixTable[1][0] = 9;
+        GameState.bowlingTeam = 2;
+        GameState.battingTeam = 9;
+        GameState.currentFixture = 42;
+        GameState.target = 200;
+        GameState.runs = 20;
+        GameState.wickets = 10;
+        // playOver leaves the overs faced, none, when the side is all out in over 0
+        Field overs = MatchCanvas.class.getDeclaredField("totalOvers");
+        overs.setAccessible(true);
+        overs.setInt(match, 0);
+        match.advanceMatch();
+        // 100 * 200 / 50 - 100 * 20 / 50
+        assertEquals(360, GameState.superSixTable[0][5]);
+        assertEquals(-360, GameState.superSixTable[1][5]);
+        assertEquals(4, GameState.superSixTable[0][6]);
     }
 
     @Test
