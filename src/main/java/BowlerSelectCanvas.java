@@ -132,7 +132,7 @@ public class BowlerSelectCanvas extends FullCanvas {
 
     public void keyPressed(int keyCode) {
         // Select the player under the cursor unless it is the highlighted row
-        if ((keyCode == -6) && (highlightY != cursorY)) {
+        if ((keyCode == KEY_SOFTKEY1) && (highlightY != cursorY)) {
             // Limit 60 completed balls
             if ((GameState.bowlerStats[selectedRow][3] / 6) < 10) {
                 GameState.bowler = selectedRow;
@@ -140,7 +140,7 @@ public class BowlerSelectCanvas extends FullCanvas {
             }
         }
         // Move highlighting cursor and player rows on screen
-        if (keyCode == -1) {
+        if (keyCode == KEY_UP_ARROW) {
             // Moving up the list.
             if (cursorY == 17) {
                 // Move text area instead
@@ -155,7 +155,7 @@ public class BowlerSelectCanvas extends FullCanvas {
                 --selectedRow;
         }
 
-        if (keyCode == -2) {
+        if (keyCode == KEY_DOWN_ARROW) {
             // Moving down the list.
             if (cursorY == 86) {
                 // Move text area instead
@@ -178,7 +178,7 @@ public class BowlerSelectCanvas extends FullCanvas {
      */
     public void keyRepeated(int keyCode) {
         // Move highlighting cursor and player rows on screen
-        if (keyCode == -1) {
+        if (keyCode == KEY_UP_ARROW) {
             // Moving up the list.
             if (cursorY == 17) {
                 // Move text area instead
@@ -193,7 +193,7 @@ public class BowlerSelectCanvas extends FullCanvas {
                 --selectedRow;
         }
 
-        if (keyCode == -2) {
+        if (keyCode == KEY_DOWN_ARROW) {
             // Moving down the list.
             if (cursorY == 86) {
                 // Move text area instead

@@ -233,7 +233,7 @@ public class CoinTossCanvas extends FullCanvas {
 
     public void keyPressed(int keyCode) {
         // Select below either begins toss or starts innings
-        if (keyCode == -6) {
+        if (keyCode == KEY_SOFTKEY1) {
             // Only one of showChoice, showBatBowl and resultShown is set at a time, so one press
             // triggers only one of these actions.
             if (showChoice) {
@@ -246,7 +246,7 @@ public class CoinTossCanvas extends FullCanvas {
                 repaint();
             }
         }
-        if (keyCode == -6) {
+        if (keyCode == KEY_SOFTKEY1) {
             if (showBatBowl) {
                 // set correct batting team in match table
                 if (coinX == 17) {
@@ -264,7 +264,7 @@ public class CoinTossCanvas extends FullCanvas {
                 midlet.showScreen(new MatchCanvas(midlet, parentScreen));
         }
         // With only two options, left and right both toggle to the other one.
-        if (keyCode == -3) {
+        if (keyCode == KEY_LEFT_ARROW) {
             if (coinX == 17)
                 coinX = 72;
             else
@@ -272,7 +272,7 @@ public class CoinTossCanvas extends FullCanvas {
             repaint();
         }
 
-        if (keyCode == -4) {
+        if (keyCode == KEY_RIGHT_ARROW) {
             if (coinX == 17)
                 coinX = 72;
             else

@@ -111,7 +111,7 @@ public class GameCanvas extends FullCanvas{
         gc.setColor(0x00000000);
         gc.drawString("Select",3,118,0);
 
-        // "Continue" appears only when all 11 slots hold a player; key -7 checks the same count.
+        // "Continue" appears only with all 11 slots filled; the right soft key checks the same count.
         if (count==11){
             gc.drawString("Continue",82,118,0);
 
@@ -192,10 +192,9 @@ public class GameCanvas extends FullCanvas{
     public void keyPressed(int key){
         if (listScreen){
 
-            // Nokia FullCanvas codes: -1 up, -2 down, -3 left, -4 right, -6 left soft key, -7
-            // right soft key. The highlight moves over rows 17, 28, ..., 94. At the top or bottom
-            // row the list scrolls instead, so current stays equal to startIndx + (curr_y-17)/11.
-            if (key == -1){// up arrow
+            // The highlight moves over rows 17, 28, ..., 94. At the top or bottom row the list
+            // scrolls instead, so current stays equal to startIndx + (curr_y-17)/11.
+            if (key == KEY_UP_ARROW){
                 if (curr_y==17)
                     if (startIndx>0) startIndx--;
                     else   ;
@@ -204,7 +203,7 @@ public class GameCanvas extends FullCanvas{
                 if (current>0) current--;
             }
 
-            if (key == -2) {// down arrow
+            if (key == KEY_DOWN_ARROW) {
                 if (curr_y==94)
                     if (startIndx<7) startIndx++;
                     else   ;
@@ -214,16 +213,16 @@ public class GameCanvas extends FullCanvas{
             }
 
             // show the lineup screen
-            if (key==-3 || key==-4){
+            if (key==KEY_LEFT_ARROW || key==KEY_RIGHT_ARROW){
                 listScreen=false;
             }
 
             // continue to next screen
-            if (key==-7 && count==11)
+            if (key==KEY_SOFTKEY2 && count==11)
                 midlet.showScreen(infoScreen);
 
             // add the player to the team.
-            if (key==-6){
+            if (key==KEY_SOFTKEY1){
                 // Otherwise the player is held in dragger and the lineup screen opens so a slot
                 // can be chosen.
                 if (filled[current]==1); // Dont do anything. its already in the lineup.
@@ -237,17 +236,17 @@ public class GameCanvas extends FullCanvas{
 
         else{
             // exit the screen no change.
-            if (key==-3 || key==-4){
+            if (key==KEY_LEFT_ARROW || key==KEY_RIGHT_ARROW){
                 listScreen=true;
                 dragger=99;
             }
 
             // continue to the next screen. which shows the match 
-            if (key==-7 && count==11)
+            if (key==KEY_SOFTKEY2 && count==11)
                 midlet.showScreen(infoScreen);
 
             // put the selected player into the team.
-            if (key==-6){
+            if (key==KEY_SOFTKEY1){
                 // Slot number from the highlight row: curr_x 32 gives slot 3.
                 int index=(curr_x-2)/10;
                 listScreen=true;
@@ -269,7 +268,7 @@ public class GameCanvas extends FullCanvas{
                 }
             }
 
-            if (key == -1){// up arrow
+            if (key == KEY_UP_ARROW){
                 // Moving up from the top row wraps to the bottom row, and the reverse applies for
                 // down.
                 if (curr_x==2)
@@ -278,7 +277,7 @@ public class GameCanvas extends FullCanvas{
                     curr_x-=10;
             }
 
-            if (key == -2) {// down arrow
+            if (key == KEY_DOWN_ARROW) {
                 if (curr_x==102)
                     curr_x=2;
                 else
@@ -294,7 +293,7 @@ public class GameCanvas extends FullCanvas{
             // Only the arrow keys repeat. Selection and screen changes respond to single presses
             // only.
             if(listScreen){
-            if (key == -1){// up arrow
+            if (key == KEY_UP_ARROW){
                 if (curr_y==17)
                     if (startIndx>0) startIndx--;
                     else   ;
@@ -302,7 +301,7 @@ public class GameCanvas extends FullCanvas{
                     curr_y-=11;
                 if (current>0) current--;
             }
-            if (key == -2) {// down arrow
+            if (key == KEY_DOWN_ARROW) {
                 if (curr_y==94)
                     if (startIndx<7) startIndx++;
                     else   ;
@@ -315,14 +314,14 @@ public class GameCanvas extends FullCanvas{
 
             this.repaint();
         }else{
-            if (key == -1){// up arrow
+            if (key == KEY_UP_ARROW){
                 if (curr_x==2)
                     curr_x=102;
                 else
                     curr_x-=10;
             }
 
-            if (key == -2) {// down arrow
+            if (key == KEY_DOWN_ARROW) {
                 if (curr_x==102)
                     curr_x=2;
                 else

@@ -280,16 +280,16 @@ public class GroupStandingsCanvas extends FullCanvas {
     }
 
     /**
-     * FullCanvas key codes: -7 is the right soft key and returns to the match info screen. -3 and
-     * -4 are the left and right arrows, which cycle the tabs with wrap-around.
+     * The right soft key returns to the match info screen. The left and right arrows cycle the tabs
+     * with wrap-around.
      */
     public void keyPressed(int keyCode) {
         // Allow only tab navigation on Standings form
         // Back if exit command pressed
-        if (keyCode == -7)
+        if (keyCode == KEY_SOFTKEY2)
             midlet.showScreen(parentScreen);
         // Cycle backwards through tabs
-        if (keyCode == -3) {
+        if (keyCode == KEY_LEFT_ARROW) {
             // Wrapping is tested on scrollOffset; paint keeps it in step with tabIndex.
             if (scrollOffset == 0) {
                 // Move to last tab
@@ -304,7 +304,7 @@ public class GroupStandingsCanvas extends FullCanvas {
 
         }
         // Cycle forwards through Tabs
-        if (keyCode == -4) {
+        if (keyCode == KEY_RIGHT_ARROW) {
             if (scrollOffset == 96) {
                 // Move back to first tab
                 scrollOffset = 0;
@@ -326,7 +326,7 @@ public class GroupStandingsCanvas extends FullCanvas {
     public void keyRepeated(int keyCode) {
         // Allow only tab navigation on Standings form
         // Cycle backwards through tabs
-        if (keyCode == -3) {
+        if (keyCode == KEY_LEFT_ARROW) {
             if (scrollOffset == 0) {
                 // Move to last tab
                 scrollOffset = 96;
@@ -340,7 +340,7 @@ public class GroupStandingsCanvas extends FullCanvas {
 
         }
         // Cycle forwards through Tabs
-        if (keyCode == -4) {
+        if (keyCode == KEY_RIGHT_ARROW) {
             if (scrollOffset == 96) {
                 // Move back to first tab
                 scrollOffset = 0;

@@ -129,12 +129,11 @@ public class MatchCanvas extends FullCanvas
             GameState.firstInnings=false;
         }
     }
-    // Raw Nokia key codes: -6 left soft key, -7 right soft key, -1..-4 up/down/left/right
     protected void keyPressed(int keyCode) {
         // On the teams screen the right soft key continues. When the player bowls, bowler is reset
         // to 99 and the selection screen opens.
         if (showingResult){
-            if (keyCode == -7){
+            if (keyCode == KEY_SOFTKEY2){
                 if (GameState.playerTeam ==GameState.bowlingTeam){
                     GameState.bowler=99;
                     midlet.showScreen(new BowlerSelectCanvas(midlet, this));
@@ -146,7 +145,7 @@ public class MatchCanvas extends FullCanvas
         }else if (showingPauseMenu){
             // menuCursorY equals the y of the highlighted row: 71 Continue, 82 Bowler, 93 Graph,
             // 104 Back, each 11 apart.
-            if (keyCode == -7){
+            if (keyCode == KEY_SOFTKEY2){
                 if (menuCursorY == 71)
                     showingPauseMenu=false;
                 else if (menuCursorY == 82){
@@ -163,13 +162,13 @@ public class MatchCanvas extends FullCanvas
                     showingPauseMenu=false;
                     returnToMenu=true;
                 }
-            }else if(keyCode == -1){
+            }else if(keyCode == KEY_UP_ARROW){
                 // Up and down wrap between the first and last rows.
                 if (menuCursorY == 71)
                     menuCursorY=104;
                 else
                     menuCursorY-=11;
-            }else if(keyCode == -2){
+            }else if(keyCode == KEY_DOWN_ARROW){
                 if (menuCursorY == 104)
                     menuCursorY=71;
                 else
@@ -177,7 +176,7 @@ public class MatchCanvas extends FullCanvas
             }
             repaint();
         }
-        else if (keyCode == -6){
+        else if (keyCode == KEY_SOFTKEY1){
             // a bowler must be picked when none is set or the current one has bowled 10 overs
             if (((GameState.bowler == 99) || ((GameState.bowlerStats[GameState.bowler][3] / 6) == 10))
               && (GameState.playerTeam == GameState.bowlingTeam)){
@@ -187,10 +186,10 @@ public class MatchCanvas extends FullCanvas
                 pendingBowl=true;
                 repaint();
             }
-        }else if (keyCode == -7){
+        }else if (keyCode == KEY_SOFTKEY2){
             showingPauseMenu=true;
             repaint();
-        }else if ((keyCode == -1) && (GameState.playerTeam ==GameState.battingTeam)){
+        }else if ((keyCode == KEY_UP_ARROW) && (GameState.playerTeam ==GameState.battingTeam)){
                 // selectorY picks the striker row (36) or the non-striker row (60), matching the
                 // highlight and arrow positions in paintMatch. With only two rows, up and down
                 // both toggle.
@@ -199,13 +198,13 @@ public class MatchCanvas extends FullCanvas
                 else
                     selectorY=36;
             repaint();
-        }else if ((keyCode==-2) && (GameState.playerTeam==GameState.battingTeam)){
+        }else if ((keyCode==KEY_DOWN_ARROW) && (GameState.playerTeam==GameState.battingTeam)){
                 if (selectorY==36)
                     selectorY=60;
                 else
                     selectorY=36;
             repaint();
-        }else if ((keyCode==-3) && (GameState.playerTeam==GameState.battingTeam)){
+        }else if ((keyCode==KEY_LEFT_ARROW) && (GameState.playerTeam==GameState.battingTeam)){
             // Left and right cycle aggression through 3 to 6, wrapping at the ends. paintMatch
             // labels these defensive, normal, attacking and aggressive.
             if (selectorY==36){
@@ -218,7 +217,7 @@ public class MatchCanvas extends FullCanvas
                     GameState.nonStrikerAggression=6;
             }
             repaint();
-        }else if ((keyCode == -4) && (GameState.playerTeam == GameState.battingTeam)){
+        }else if ((keyCode == KEY_RIGHT_ARROW) && (GameState.playerTeam == GameState.battingTeam)){
             if (selectorY==36){
                 GameState.strikerAggression++;
                 if (GameState.strikerAggression>6)
@@ -639,7 +638,7 @@ public class MatchCanvas extends FullCanvas
         return 0;
     }
     protected void paintPauseMenu(Graphics g) {
-        g.setFont(Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xC8FFFF);
         g.fillRect(78, 69, 48, 46);
         g.setColor(0x00FF00);
@@ -653,8 +652,8 @@ public class MatchCanvas extends FullCanvas
         g.drawString("Back", 81, 104, Graphics.TOP|Graphics.LEFT);
     }
     protected void paintTeamsScreen(Graphics g) {
-        g.setFont(Font.getFont(0, 0, 0));
-        Font f = Font.getFont(0, 0, 0);
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
+        Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, screenWidth, screenHeight);
         g.setColor(0x00FF00);
@@ -670,7 +669,7 @@ public class MatchCanvas extends FullCanvas
         x=(128 - f.stringWidth(GameState.teamNames[GameState.bowlingTeam]))/2 - 1;
         g.drawString(GameState.teamNames[GameState.bowlingTeam], x, 83,
           Graphics.TOP|Graphics.LEFT);
-        g.setFont(Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0);
         g.drawString("Continue", 85, 118, Graphics.TOP|Graphics.LEFT);
     }
@@ -678,13 +677,13 @@ public class MatchCanvas extends FullCanvas
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, screenWidth, screenHeight);
         g.setColor(0x0000FF);
-        g.setFont(Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         if (GameState.playerTeam ==GameState.battingTeam){
             g.setColor(0x00FF00);
             g.drawRoundRect(9,selectorY,60,11,2,2);
         }
         g.setColor(0x0000FF);
-        g.setFont(Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int x=4;
         // Six icons 21 pixels apart, at x 4, 25, 46, 67, 88 and 109.
         for (int i=0; i < 6; i++){

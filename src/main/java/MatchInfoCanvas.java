@@ -48,11 +48,11 @@ public class MatchInfoCanvas extends FullCanvas {
         g.fillRect(0, 0, width, height);
         
         // Draw header
-        g.setFont(Font.getFont(0, Font.STYLE_BOLD, 0));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.setColor(0x000000FF);
         g.drawString("WC Cricket", 32, 3, Graphics.TOP | Graphics.LEFT);
-        g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        Font textFont = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+        Font textFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         g.drawString("Game " + (gameIndex+1), 3, 70, Graphics.TOP | Graphics.LEFT);
 
         //Draw the box
@@ -84,7 +84,7 @@ public class MatchInfoCanvas extends FullCanvas {
             g.drawString(GameState.fixtures[gameIndex][8]+" - "+GameState.fixtures[gameIndex][9], 80, 92, Graphics.TOP | Graphics.LEFT);
         }
         
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         
         //Draw the highlight of the selected button
         g.setColor(0x0000FF00);

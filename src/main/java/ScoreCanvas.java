@@ -46,7 +46,7 @@ public class ScoreCanvas extends FullCanvas {
 	
 	protected void keyPressed(int keyCode) {
 		// right soft key
-		if(keyCode == -7) {
+		if(keyCode == KEY_SOFTKEY2) {
 			// The flag is cleared before choosing the next screen, so a later visit shows this
 			// card without the result lines.
 			if(GameState.secondInnings) {
@@ -67,7 +67,7 @@ public class ScoreCanvas extends FullCanvas {
 			else					
 				midlet.showScreen(menuScreen);			
 		// up or down key switches between the scorecards
-		} else if(keyCode == -1 || keyCode == -2) {
+		} else if(keyCode == KEY_UP_ARROW || keyCode == KEY_DOWN_ARROW) {
 			if(battingView) battingView = false;
 			else battingView = true;
 			repaint();

@@ -6,6 +6,7 @@ import java.util.TimerTask;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 
 /*
  * SplashCanvas.java
@@ -25,7 +26,7 @@ public class SplashCanvas extends FullCanvas{
     public SplashCanvas(GameMIDlet mlet) {
         midlet=mlet;
         // Built once here, so the timer and a key press both show the same menu.
-        menu=new MainMenu(GameState.label(12),3,mlet);
+        menu=new MainMenu(GameState.label(12),List.IMPLICIT,mlet);
         // get the logo.
         try{
             logo=Image.createImage("/crickc.png");   

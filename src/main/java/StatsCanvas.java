@@ -42,12 +42,12 @@ public class StatsCanvas extends FullCanvas {
     
     }
     
-    protected void paint(javax.microedition.lcdui.Graphics g) {
+    protected void paint(Graphics g) {
         // Draw the background
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, width, height);
         
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0x0000FFFF);
         g.drawRoundRect(11, 12, 107, 105, 5, 5);
         

@@ -63,20 +63,20 @@ public class TeamSelectCanvas extends FullCanvas {
         }
     }
     
-    protected void paint(javax.microedition.lcdui.Graphics g) {        
+    protected void paint(Graphics g) {        
         // Draw the background
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, width, height);
         
         // Set down the menu to be used
         g.setColor(0x0000FF);
-        g.setFont(Font.getFont(0, 0, 0));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
         
         // Draw the menu header
         g.drawString("Select Your Team", 7, 3, Graphics.TOP|Graphics.LEFT);
         
         // Set the menu font
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         
         // Draw the menu items
         rowY = 25;
