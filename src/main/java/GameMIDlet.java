@@ -24,8 +24,8 @@ public class GameMIDlet extends MIDlet {
 
         RecordEnumeration re = null;
         try {
-            // If the store could not be opened, saveStore is null here; the catch below absorbs
-            // the failure and the menu is still built.
+            // If the store could not be opened, its record store is null and this line throws; the
+            // catch below absorbs the failure and the menu is still built.
             re = saveStore.enumerateRecords();
             if (re.hasNextElement()) {
                 int id = re.nextRecordId();

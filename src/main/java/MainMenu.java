@@ -22,7 +22,7 @@ public class MainMenu extends List implements CommandListener {
         setCommandListener(this);
 
         if (GameState.hasSave && size() > 0) {
-            if (!getString(0).equals(new String(GameState.label(5)))) {
+            if (!getString(0).equals(GameState.label(5))) {
                 insert(0, GameState.label(5), null);
             }
             setSelectedIndex(0, true);

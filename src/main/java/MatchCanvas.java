@@ -379,7 +379,7 @@ public class MatchCanvas extends FullCanvas
      */
     private void playOver() {
         int oneRunChance, twoRunChance, threeRunChance, fourRunChance,
-          fiveRunChance, sixRunChance, outChance, r, b, unusedA;
+          fiveRunChance, sixRunChance, outChance, r, b;
         // Only this assignment is conditional; the lines below run for every over. When the
         // player's side bowls, the bowler chosen on the selection screen is kept.
         if (GameState.playerTeam != GameState.bowlingTeam)
@@ -387,7 +387,6 @@ public class MatchCanvas extends FullCanvas
             // A fresh array for each over, so the ball icons show only the current over.
             GameState.overBalls =new int[6];
             for (b=0; b < 6; b++){
-                unusedA=0;
                 GameState.ballsBowled++;
                 // bowlerStats column 3 counts balls bowled; dividing it by 6 gives completed
                 // overs.
@@ -408,7 +407,6 @@ public class MatchCanvas extends FullCanvas
             fourRunChance=scaleRate(665);
             fiveRunChance=scaleRate(5);
             sixRunChance=scaleRate(67);
-            int unusedB = 0;
             // For the player's team, striker and bowler are positions in lineup and are mapped to
             // player indices. For computer teams they index players directly. The division is
             // integer division.
@@ -566,8 +564,7 @@ public class MatchCanvas extends FullCanvas
         return(rate * GameState.aggression) / 4;
     }
     private int randomBelow(int bound) {
-        int i = Math.abs(random.nextInt());
-        return i % bound;
+        return Math.abs(random.nextInt()) % bound;
     }
     /**
      * Picks the computer bowler for an over from one of five bowlingPlan slots. Overs 0-9 and
@@ -967,8 +964,7 @@ public class MatchCanvas extends FullCanvas
                 if ((GameState.superSixTable[i][0]==GameState.fixtures[l][2])
                   && isInLineup(l, 1)){
                     GameState.superSixTable[i][6]+= GameState.fixtures[l][4];
-                    int temp=(-1 * GameState.fixtures[l][5]);
-                    GameState.superSixTable[i][5]+=temp;
+                    GameState.superSixTable[i][5]-=GameState.fixtures[l][5];
                     if (GameState.fixtures[l][4]==4)
                         GameState.superSixTable[i][2]++;
                     if (GameState.fixtures[l][4]==2)
@@ -985,7 +981,6 @@ public class MatchCanvas extends FullCanvas
     protected boolean isInLineup(int l, int n){
         for (int i=0; i<6; i++)
             if (GameState.superSixTable[i][0]==GameState.fixtures[l][n]){
-                n = 6;
                 return true;
             }
         return false;

@@ -32,9 +32,7 @@ public class SaveStore {
     }
     
     public RecordStore openStore(String db) throws RecordStoreException {
-            RecordStore store=null;
-            store=RecordStore.openRecordStore(db, true);
-            return store;
+            return RecordStore.openRecordStore(db, true);
         }
     
     public void loadRecord(int ID){
@@ -180,7 +178,7 @@ public class SaveStore {
         }
         // Only ASCII digits, '-', ';', 'Y' and 'N' are written, so the default encoding gives the
         // same text back through new String(data).
-        return (strBuffer.toString()).getBytes();
+        return strBuffer.toString().getBytes();
     }
     
     // reads the values back in the order serialize() wrote them
