@@ -107,21 +107,20 @@ public class GroupStandingsCanvas extends FullCanvas {
                          74, rowY, Graphics.LEFT|Graphics.TOP);
             // Run difference is stored in hundredths and shown with one
             // decimal place
-            int wholeNumber = (Math.abs(GameState.groupOne[i][5])) % 100 / 10;
-            // Despite the names, decimalDigit is the whole part and wholeNumber is the tenths
-            // digit. For example -1234 becomes abs 1234, giving 12 and 3, shown as "-12.3". The
-            // hundredths digit is truncated, not rounded.
-            int decimalDigit = (Math.abs(GameState.groupOne[i][5])) / 100;
+            int tenthsDigit = Math.abs(GameState.groupOne[i][5]) % 100 / 10;
+            // For example -1234 becomes abs 1234, giving whole part 12 and tenths digit 3, shown as
+            // "-12.3". The hundredths digit is truncated, not rounded.
+            int wholePart = Math.abs(GameState.groupOne[i][5]) / 100;
             // The minus sign is added by hand because both parts come from the absolute value. A
             // difference of -50 has whole part 0, so it would otherwise show as "0.5".
             if (GameState.groupOne[i][5] < 0) {
-                g.drawString('-' + Integer.toString(decimalDigit) +
-                             '.' + Integer.toString(wholeNumber),
+                g.drawString('-' + Integer.toString(wholePart) +
+                             '.' + Integer.toString(tenthsDigit),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
             }
             else {
-                g.drawString(Integer.toString(decimalDigit) +
-                             '.' + Integer.toString(wholeNumber),
+                g.drawString(Integer.toString(wholePart) +
+                             '.' + Integer.toString(tenthsDigit),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
             }
             g.drawString(Integer.toString(GameState.groupOne[i][6]),
@@ -159,17 +158,17 @@ public class GroupStandingsCanvas extends FullCanvas {
                          74, rowY, Graphics.LEFT|Graphics.TOP);
             // Run difference is stored in hundredths and shown with one
             // decimal place
-            int wholeNumber = (Math.abs(GameState.groupTwo[i][5])) % 100 / 10;
+            int tenthsDigit = Math.abs(GameState.groupTwo[i][5]) % 100 / 10;
             // Whole part and tenths digit, as in drawPoolA: 250 shows as "2.5".
-            int decimalDigit = (Math.abs(GameState.groupTwo[i][5])) / 100;
+            int wholePart = Math.abs(GameState.groupTwo[i][5]) / 100;
             if (GameState.groupTwo[i][5] < 0) {
-                g.drawString('-' + Integer.toString(decimalDigit) +
-                             '.' + Integer.toString(wholeNumber),
+                g.drawString('-' + Integer.toString(wholePart) +
+                             '.' + Integer.toString(tenthsDigit),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
             }
             else {
-                g.drawString(Integer.toString(decimalDigit) +
-                             '.' + Integer.toString(wholeNumber),
+                g.drawString(Integer.toString(wholePart) +
+                             '.' + Integer.toString(tenthsDigit),
                              82, rowY, Graphics.LEFT|Graphics.TOP);
             }
             g.drawString(Integer.toString(GameState.groupTwo[i][6]),
@@ -215,17 +214,17 @@ public class GroupStandingsCanvas extends FullCanvas {
                              74, rowY, Graphics.LEFT|Graphics.TOP);
                 // Run difference is stored in hundredths and shown with one
                 // decimal place
-                int wholeNumber = (Math.abs(GameState.superSixTable[i][5])) % 100 / 10;
+                int tenthsDigit = Math.abs(GameState.superSixTable[i][5]) % 100 / 10;
                 // Whole part and tenths digit, as in drawPoolA: -75 shows as "-0.7".
-                int decimalDigit = (Math.abs(GameState.superSixTable[i][5])) / 100;
+                int wholePart = Math.abs(GameState.superSixTable[i][5]) / 100;
                 if (GameState.superSixTable[i][5] < 0) {
-                    g.drawString('-' + Integer.toString(decimalDigit) +
-                                 '.' + Integer.toString(wholeNumber),
+                    g.drawString('-' + Integer.toString(wholePart) +
+                                 '.' + Integer.toString(tenthsDigit),
                                  81, rowY, Graphics.LEFT|Graphics.TOP);
                 }
                 else {
-                    g.drawString(Integer.toString(decimalDigit) +
-                                 '.' + Integer.toString(wholeNumber),
+                    g.drawString(Integer.toString(wholePart) +
+                                 '.' + Integer.toString(tenthsDigit),
                                  81, rowY, Graphics.LEFT|Graphics.TOP);
                 }
                 g.drawString(Integer.toString(GameState.superSixTable[i][6]),
