@@ -78,7 +78,7 @@ public class BowlerSelectCanvas extends FullCanvas {
         // Draw four players starting at the first visible row
         for (int i = firstRow; i < (firstRow + 4); i++) {
 
-            // Highlight the striker's row
+            // Highlight the row of whoever bowled the last over
             if (i == GameState.lastBowler) {
                 g.setColor(0xffff);         // set color to cyan
                 g.fillRoundRect(4, rowY - 1, 112, 22, 3, 3);
@@ -89,14 +89,14 @@ public class BowlerSelectCanvas extends FullCanvas {
             if (GameState.bowlerStats[i][3] != 0) {
                 // Column 3 divided by 6, truncated: 57 gives 9. Values of 60 or more shade the
                 // row, matching the limit in keyPressed.
-                int ballsBowled = (GameState.bowlerStats[i][3]) / 6;
-                if (ballsBowled > 9) {
+                int oversBowled = GameState.bowlerStats[i][3] / 6;
+                if (oversBowled > 9) {
                     g.setColor(0xffff);         // set color to cyan
                     g.fillRoundRect(4, rowY - 1, 112, 22, 3, 3);
                     g.setColor(0xff);         // set color to blue
                 }
                 g.drawString("(", 39, rowY + 11, Graphics.LEFT|Graphics.TOP);
-                g.drawString(Integer.toString(ballsBowled), 49, rowY + 11,
+                g.drawString(Integer.toString(oversBowled), 49, rowY + 11,
                              Graphics.LEFT|Graphics.TOP);
                 g.drawString(")", 64, rowY + 11,
                              Graphics.LEFT|Graphics.TOP);

@@ -31,7 +31,7 @@ public class CoinTossCanvas extends FullCanvas {
 
     private boolean showChoice = false;
     private boolean tossPending = false;
-    private boolean chooseBat = false;
+    private boolean calledHeads = false;
     private boolean showBatBowl = false;
     private boolean resultShown = false;
     private boolean headsUp = false;
@@ -115,9 +115,8 @@ public class CoinTossCanvas extends FullCanvas {
             if (randomBelow(9999) > 5000) {
                 g.drawImage(headsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
                 headsUp = true;
-                // chooseBat holds the player's call: true means heads was called. A heads call
-                // with heads up lets the player choose.
-                if (chooseBat) {
+                // A heads call with heads up lets the player choose.
+                if (calledHeads) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM,
                                            Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
                     g.setColor(0x00ff00);         // set color to green
@@ -165,7 +164,7 @@ public class CoinTossCanvas extends FullCanvas {
                 g.drawImage(tailsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
                 // A heads call with tails up loses the toss, so the other team chooses here as
                 // well.
-                if (chooseBat) {
+                if (calledHeads) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM,
                                            Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.setColor(0xff);         // set color to blue
@@ -238,9 +237,9 @@ public class CoinTossCanvas extends FullCanvas {
             // triggers only one of these actions.
             if (showChoice) {
                 if (coinX == 17)
-                    chooseBat = true;
+                    calledHeads = true;
                 else
-                    chooseBat = false;
+                    calledHeads = false;
                 showChoice = false;
                 tossPending = true;
                 repaint();

@@ -12,7 +12,7 @@ public class GameCanvas extends FullCanvas{
     
     
     private int y;// y position used to draw player names
-    private int curr_x;// y position of the highlight on the lineup screen
+    private int lineupY;// y position of the highlight on the lineup screen
     private int curr_y;// y position of the highlight on the player selection screen
     private int current;// row number of the highlight
     private int startIndx;// used to scroll player selection screen
@@ -23,7 +23,7 @@ public class GameCanvas extends FullCanvas{
     private int width;//screen width
     private int height;// screen height
     
-    private Image shim;// image of cursor (down arrow)
+    private Image cursorImage;// image of cursor (down arrow)
     private boolean listScreen=true;// used to decide between two screens.
     /**
      * Indexed by player number. 1 marks a player already in the lineup.
@@ -40,7 +40,7 @@ public class GameCanvas extends FullCanvas{
         this.width=this.getWidth();
         this.height=this.getHeight();
         curr_y=17;
-        curr_x=2;
+        lineupY=2;
 
         startIndx=0;
 
@@ -48,7 +48,7 @@ public class GameCanvas extends FullCanvas{
         dragger=99;
         
         try{
-            shim=Image.createImage("/cursor.png");
+            cursorImage=Image.createImage("/cursor.png");
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -85,9 +85,9 @@ public class GameCanvas extends FullCanvas{
 
         gc.setColor(0x0000FF00);
         gc.drawRoundRect(0,0,127,114,2,2);// outermost round rectangle
-        // curr_x runs over 2, 12, ..., 102, one step per lineup row, matching y starting at 2 and
+        // lineupY runs over 2, 12, ..., 102, one step per lineup row, matching y starting at 2 and
         // growing by 10.
-        gc.fillRoundRect(3,curr_x,123,9,3,3);//selection highlighter
+        gc.fillRoundRect(3,lineupY,123,9,3,3);//selection highlighter
 
         gc.setColor(0x000000FF);
 
@@ -116,7 +116,7 @@ public class GameCanvas extends FullCanvas{
             gc.drawString("Continue",82,118,0);
 
         }
-        gc.drawImage(shim,60,116,0);
+        gc.drawImage(cursorImage,60,116,0);
 
     }
 
@@ -182,7 +182,7 @@ public class GameCanvas extends FullCanvas{
         if (count==11)
             gc.drawString("Continue",82,118,0);
 
-        gc.drawImage(shim,60,116,0);
+        gc.drawImage(cursorImage,60,116,0);
 
 
     }
@@ -247,8 +247,8 @@ public class GameCanvas extends FullCanvas{
 
             // put the selected player into the team.
             if (key==KEY_SOFTKEY1){
-                // Slot number from the highlight row: curr_x 32 gives slot 3.
-                int index=(curr_x-2)/10;
+                // Slot number from the highlight row: lineupY 32 gives slot 3.
+                int index=(lineupY-2)/10;
                 listScreen=true;
                 // dragger is 99 when no player is being placed, and then the soft key empties the
                 // slot.
@@ -271,17 +271,17 @@ public class GameCanvas extends FullCanvas{
             if (key == KEY_UP_ARROW){
                 // Moving up from the top row wraps to the bottom row, and the reverse applies for
                 // down.
-                if (curr_x==2)
-                    curr_x=102;
+                if (lineupY==2)
+                    lineupY=102;
                 else
-                    curr_x-=10;
+                    lineupY-=10;
             }
 
             if (key == KEY_DOWN_ARROW) {
-                if (curr_x==102)
-                    curr_x=2;
+                if (lineupY==102)
+                    lineupY=2;
                 else
-                    curr_x+=10;
+                    lineupY+=10;
             }
 
             this.repaint();
@@ -315,17 +315,17 @@ public class GameCanvas extends FullCanvas{
             this.repaint();
         }else{
             if (key == KEY_UP_ARROW){
-                if (curr_x==2)
-                    curr_x=102;
+                if (lineupY==2)
+                    lineupY=102;
                 else
-                    curr_x-=10;
+                    lineupY-=10;
             }
 
             if (key == KEY_DOWN_ARROW) {
-                if (curr_x==102)
-                    curr_x=2;
+                if (lineupY==102)
+                    lineupY=2;
                 else
-                    curr_x+=10;
+                    lineupY+=10;
             }
 
 
