@@ -86,7 +86,7 @@ public class MatchCanvas extends FullCanvas
                 GameState.refreshMatch=false;
                 paintMatch(graphics);
             }else if (showingSummary){
-                resetToMenu();
+                startSecondInnings();
                 paintMatch(graphics);
             }else if (openBowlers){
                 openBowlers=false;
@@ -339,7 +339,7 @@ public class MatchCanvas extends FullCanvas
      * Sets up the second innings of an interactive match. The sides swap, the target becomes the
      * first-innings runs, no bowler is chosen (99) and all screen flags are cleared.
      */
-    private void resetToMenu() {
+    private void startSecondInnings() {
         GameState.striker=0;
         GameState.nonStriker=1;
         GameState.ballRuns=0;
@@ -383,7 +383,7 @@ public class MatchCanvas extends FullCanvas
         // Only this assignment is conditional; the lines below run for every over. When the
         // player's side bowls, the bowler chosen on the selection screen is kept.
         if (GameState.playerTeam != GameState.bowlingTeam)
-            GameState.bowler =getPhaseRating(GameState.over);
+            GameState.bowler =computerBowler(GameState.over);
             // A fresh array for each over, so the ball icons show only the current over.
             GameState.overBalls =new int[6];
             for (b=0; b < 6; b++){
@@ -573,9 +573,9 @@ public class MatchCanvas extends FullCanvas
      * overs, the per-bowler limit, and neighbouring overs always use different slots. Any other
      * over gives 0.
      */
-    private int getPhaseRating(int phase) {
+    private int computerBowler(int over) {
         
-        switch (phase){
+        switch (over){
             case 0:
             case 2:
             case 4:
@@ -816,39 +816,39 @@ public class MatchCanvas extends FullCanvas
         if (GameState.currentFixture < 42)
             recordMatchStats();
         else if (GameState.currentFixture > 50)
-            setTiebreakWinner();
+            recordSemiFinal();
         else
-            updateLineupStats();
+            recordSuperSixStats();
         if (GameState.currentFixture == 41)
-            buildLineups();
+            buildSuperSix();
         if (GameState.currentFixture == 50)
-            setFinalLineups();
+            setSemiFinals();
         GameState.matchInProgress=false;
         GameState.currentFixture++;
         
     }
     /**
-     * outAdvantage is the run-rate difference times 100, roughly positive when the side batting
+     * runRateDifference is the run-rate difference x100, roughly positive when the side batting
      * first scored faster. totalOvers is taken as 50 when the chasing side is all out or falls
      * short. For example, target 240 and 200 runs in 40 overs give 100 * 239 / 50 - 100 * 200 / 40
      * = 478 - 500 = -22.
      */
     protected void recordMatchStats(){
-        int outAdvantage;
+        int runRateDifference;
         if (GameState.wickets == 10)
             totalOvers=50;
         if (GameState.target > GameState.runs)
             totalOvers=50;
-        outAdvantage=(100*(GameState.target-1)/50)-(100*GameState.runs/totalOvers);
-        GameState.fixtures[GameState.currentFixture][5]=outAdvantage;
-        // Table columns are 0 team, 1 played, 2 won, 3 lost, 4 tied, 5 summed outAdvantage and 6
+        runRateDifference=(100*(GameState.target-1)/50)-(100*GameState.runs/totalOvers);
+        GameState.fixtures[GameState.currentFixture][5]=runRateDifference;
+        // Table columns are 0 team, 1 played, 2 won, 3 lost, 4 tied, 5 summed difference and 6
         // points (4 for a win, 2 for a tie). The batting side here is the one that batted second.
         // fixtures column 3 holds the points of the side in column 1 and column 4 those of the
-        // side in column 2; column 5 is outAdvantage from column 1's view.
+        // side in column 2; column 5 is runRateDifference from column 1's view.
         for (int i=0; i<7; i++){
             if (GameState.groupOne[i][0]==GameState.battingTeam){
                 GameState.groupOne[i][1]++;
-                GameState.groupOne[i][5]+=(-1*outAdvantage);
+                GameState.groupOne[i][5]+=(-1*runRateDifference);
                 if (GameState.runs>GameState.target){
                     GameState.groupOne[i][2]++;
                     GameState.groupOne[i][6]+=4;
@@ -864,7 +864,7 @@ public class MatchCanvas extends FullCanvas
             }
             if (GameState.groupOne[i][0]==GameState.bowlingTeam){
                 GameState.groupOne[i][1]++;
-                GameState.groupOne[i][5]+=outAdvantage;
+                GameState.groupOne[i][5]+=runRateDifference;
                 if (GameState.runs<GameState.target){
                     GameState.groupOne[i][2]++;
                     GameState.groupOne[i][6]+=4;
@@ -882,7 +882,7 @@ public class MatchCanvas extends FullCanvas
         for (int i=0; i<7; i++){
             if (GameState.groupTwo[i][0]==GameState.battingTeam){
                 GameState.groupTwo[i][1]++;
-                GameState.groupTwo[i][5]+=(-1*outAdvantage);
+                GameState.groupTwo[i][5]+=(-1*runRateDifference);
                 if (GameState.runs>GameState.target){
                     GameState.groupTwo[i][2]++;
                     GameState.groupTwo[i][6]+=4;
@@ -898,7 +898,7 @@ public class MatchCanvas extends FullCanvas
             }
             if (GameState.groupTwo[i][0]==GameState.bowlingTeam){
                 GameState.groupTwo[i][1]++;
-                GameState.groupTwo[i][5]+=outAdvantage;
+                GameState.groupTwo[i][5]+=runRateDifference;
                 if (GameState.runs<GameState.target){
                     GameState.groupTwo[i][2]++;
                     GameState.groupTwo[i][6]+=4;
@@ -917,10 +917,10 @@ public class MatchCanvas extends FullCanvas
     /**
      * The top three of each group meet the top three of the other group in fixtures 42 to 50, so
      * each side plays three matches. Each superSixTable row starts at 2 played. It carries over
-     * points, wins, ties, losses and outAdvantage from group fixtures 0 to 41 whose opponent is
+     * points, wins, ties, losses and run difference from group fixtures 0 to 41 whose opponent is
      * also in the table; a points value of 0 counts as a loss.
      */
-    protected void buildLineups(){
+    protected void buildSuperSix(){
         GameState.sortTable(GameState.groupOne);
         GameState.sortTable(GameState.groupTwo);
         GameState.fixtures[42][1]=GameState.groupOne[0][0];
@@ -951,7 +951,7 @@ public class MatchCanvas extends FullCanvas
             GameState.superSixTable[i][1]=2;
             for (int l=0; l < 42; l++){
                 if ((GameState.superSixTable[i][0]==GameState.fixtures[l][1])
-                  && isInLineup(l, 2)){
+                  && isInSuperSix(l, 2)){
                     GameState.superSixTable[i][6]+=GameState.fixtures[l][3];
                     GameState.superSixTable[i][5]+= GameState.fixtures[l][5];
                     if (GameState.fixtures[l][3]==4)
@@ -962,7 +962,7 @@ public class MatchCanvas extends FullCanvas
                         GameState.superSixTable[i][3]++;
                 }
                 if ((GameState.superSixTable[i][0]==GameState.fixtures[l][2])
-                  && isInLineup(l, 1)){
+                  && isInSuperSix(l, 1)){
                     GameState.superSixTable[i][6]+= GameState.fixtures[l][4];
                     GameState.superSixTable[i][5]-=GameState.fixtures[l][5];
                     if (GameState.fixtures[l][4]==4)
@@ -978,22 +978,22 @@ public class MatchCanvas extends FullCanvas
     /**
      * True when the side in fixture column n is one of the six in superSixTable.
      */
-    protected boolean isInLineup(int l, int n){
+    protected boolean isInSuperSix(int l, int n){
         for (int i=0; i<6; i++)
             if (GameState.superSixTable[i][0]==GameState.fixtures[l][n]){
                 return true;
             }
         return false;
     }
-    protected void updateLineupStats(){
+    protected void recordSuperSixStats(){
         // As in recordMatchStats, a chasing side that is all out is taken to have faced 50 overs.
         if (GameState.wickets == 10)
             totalOvers=50;
-        int outAdvantage=(100*GameState.target/50)-(100*GameState.runs/totalOvers);
+        int runRateDifference=(100*GameState.target/50)-(100*GameState.runs/totalOvers);
         for (int i=0; i<6; i++){
             if (GameState.superSixTable[i][0]==GameState.battingTeam){
                 GameState.superSixTable[i][1]++;
-                GameState.superSixTable[i][5]+=(-1*outAdvantage);
+                GameState.superSixTable[i][5]+=(-1*runRateDifference);
                 if (GameState.runs>GameState.target){
                     GameState.superSixTable[i][2]++;
                     GameState.superSixTable[i][6]+=4;
@@ -1009,7 +1009,7 @@ public class MatchCanvas extends FullCanvas
             }
             if (GameState.superSixTable[i][0]==GameState.bowlingTeam){
                 GameState.superSixTable[i][1]++;
-                GameState.superSixTable[i][5]+=outAdvantage;
+                GameState.superSixTable[i][5]+=runRateDifference;
                 if (GameState.runs<GameState.target){
                     GameState.superSixTable[i][2]++;
                     GameState.superSixTable[i][6]+=4;
@@ -1028,7 +1028,7 @@ public class MatchCanvas extends FullCanvas
     /**
      * After sorting, first meets fourth in fixture 51 and second meets third in fixture 52.
      */
-    protected void setFinalLineups(){
+    protected void setSemiFinals(){
         GameState.sortTable(GameState.superSixTable);
         GameState.fixtures[51][1]=GameState.superSixTable[0][0];
         GameState.fixtures[51][2]=GameState.superSixTable[3][0];
@@ -1038,7 +1038,7 @@ public class MatchCanvas extends FullCanvas
     /**
      * The winners fill fixture 53. A tie goes to the bowling side, which batted first.
      */
-    protected void setTiebreakWinner(){
+    protected void recordSemiFinal(){
         if (GameState.currentFixture == 51){
             if (GameState.runs>GameState.target)
                 GameState.fixtures[53][1]=GameState.battingTeam;

@@ -128,9 +128,9 @@ public class ScoreCanvas extends FullCanvas {
 				if(o == 0) o = GameState.bowlerStats[i][3];
 				// overs bowled
 				g.drawString(Integer.toString(o), width-50, startY, Graphics.LEFT|Graphics.TOP);
-				// wickets taken
-				g.drawString(Integer.toString(GameState.bowlerStats[i][2]), width-30, startY, Graphics.LEFT|Graphics.TOP);
 				// runs given
+				g.drawString(Integer.toString(GameState.bowlerStats[i][2]), width-30, startY, Graphics.LEFT|Graphics.TOP);
+				// wickets taken
 				g.drawString("-"+Integer.toString(GameState.bowlerStats[i][4]), width-13, startY, Graphics.LEFT|Graphics.TOP);
 				startY += fontHeight;	// new row
 			}

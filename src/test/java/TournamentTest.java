@@ -333,7 +333,7 @@ public class TournamentTest {
         int[][] games = {{0, 1, 4, 0, 150}, {2, 0, 2, 2, 0}, {0, 3, 4, 0, 500}, {8, 7, 0, 4, -80}};
         for (int g = 0; g < games.length; g++)
             System.arraycopy(games[g], 0, GameState.fixtures[g], 1, 5);
-        match.buildLineups();
+        match.buildSuperSix();
         // team, played, won, lost, tied, run-rate difference, points
         assertArrayEquals(new int[] {0, 2, 1, 0, 1, 150, 6}, GameState.superSixTable[0]);
         assertArrayEquals(new int[] {7, 2, 1, 0, 0, 80, 4}, GameState.superSixTable[1]);
@@ -344,7 +344,7 @@ public class TournamentTest {
         int[] points = {30, 60, 10, 50, 20, 40};
         for (int i = 0; i < 6; i++)
             GameState.superSixTable[i][6] = points[i];
-        match.setFinalLineups();
+        match.setSemiFinals();
         assertArrayEquals(new int[] {7, 0, 8, 9}, new int[] {GameState.fixtures[51][1], GameState.fixtures[51][2],
             GameState.fixtures[52][1], GameState.fixtures[52][2]});
     }
@@ -381,10 +381,10 @@ public class TournamentTest {
         GameState.bowlingTeam = 6;
         GameState.currentFixture = 51;
         GameState.runs = GameState.target = 200;
-        match.setTiebreakWinner();
+        match.recordSemiFinal();
         GameState.currentFixture = 52;
         GameState.runs = 201;
-        match.setTiebreakWinner();
+        match.recordSemiFinal();
         assertArrayEquals(new int[] {6, 5}, new int[] {GameState.fixtures[53][1], GameState.fixtures[53][2]});
         // The final, tied, on its scorecard's right soft key
         GameState.currentFixture = 54;
