@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 1, 2, 3 and 16: the splash, the main menu, its forms, and the saved game.
+ * The splash, the main menu, its forms, and the saved game.
  */
 public class MenuTest {
     static final String[] MENU = {"New Game", "Instructions", "About", "Exit"};

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 4 to 15, played through the phone's keys, and the tournament rules they rest on.
+ * The tournament, played through the phone's keys, and the rules it rests on.
  */
 public class TournamentTest {
     static final int TABLE = 4, TEAM = 45, PLAY = 86;
