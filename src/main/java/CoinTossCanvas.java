@@ -90,10 +90,7 @@ public class CoinTossCanvas extends FullCanvas {
         // This draws the other team's choice again on later repaints; fixture column 1 holds the
         // side that bats first.
         if (resultShown) {
-            if (headsUp)
-                g.drawImage(headsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
-            else
-                g.drawImage(tailsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
+            drawCoin(g);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,
                                    Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.setColor(0xff);         // set color to blue
@@ -214,10 +211,7 @@ public class CoinTossCanvas extends FullCanvas {
         // BOWL.
         if (showBatBowl) {
 
-            if (headsUp)
-                g.drawImage(headsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
-            else
-                g.drawImage(tailsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
+            drawCoin(g);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,
                                    Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
             g.setColor(0x00ff00);         // set color to green
@@ -281,6 +275,14 @@ public class CoinTossCanvas extends FullCanvas {
 
     }
 
+
+    // Redraws the coin as it landed.
+    private void drawCoin(Graphics g) {
+        if (headsUp)
+            g.drawImage(headsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
+        else
+            g.drawImage(tailsImage, 19, 1, Graphics.LEFT|Graphics.TOP);
+    }
 
     private void drawContinue(Graphics g) {
         g.setFont(Font.getFont(Font.FACE_SYSTEM,
